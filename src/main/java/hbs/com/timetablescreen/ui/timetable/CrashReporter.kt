@@ -1,0 +1,11 @@
+package hbs.com.timetablescreen.ui.timetable
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+object CrashReporter: f.b.y.d_2<Throwable> {
+    override fun accept(t: Throwable) {
+        // Records the throwable with Crashlytics rather than rethrowing, so the stream's error is
+        // reported without a crash here.
+        FirebaseCrashlytics.getInstance().recordException(t)
+    }
+}

@@ -1,0 +1,8 @@
+package hbs.com.timetablescreen.ui.timetable
+
+object IgnoredErrorHandler: f.b.y.d_2<Throwable> {
+    /**
+     * Swallows every error, including null; nothing is logged or reported.
+     */
+    override fun accept(t: Throwable?) { /* errors are deliberately ignored */ }
+}

@@ -1,0 +1,144 @@
+package hbs.com.timetablescreen.utils
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.Toast
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseAuth
+import hbs.com.timetablescreen.R
+import hbs.com.timetablescreen.model.TimeTableItem
+import java.io.ByteArrayOutputStream
+import kotlin.jvm.internal.Ref
+
+/**
+ * Uploads a timetable image and its serialized items, stores a share record, then shares by
+ * KakaoTalk or by a short link in a chooser.
+ */
+class TimetableShareHelper(val context: Context) {
+    internal val shareUrlPrefix = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o?name="
+
+    private val kakaoSender by lazy { KakaoShareSender(context) }
+    internal var kakaoAnimationListener: CompletionListener? = null
+
+
+    private fun buildDynamicLink(tableKey: String, imageUrl: String): Task<com.google.firebase.i.f_2> {
+        val dynamicLinkBuilder = com.google.firebase.i.d_2.c().a()
+        dynamicLinkBuilder.d(Uri.parse("https://share.example/?link=https://share.example/share&apn=hbs.com.timetablescreen?table_key=$tableKey"))
+        dynamicLinkBuilder.c("https://share.example")
+        dynamicLinkBuilder.b(com.google.firebase.i.a.a_2("hbs.com.timetablescreen").a())
+        val socialTagBuilder = com.google.firebase.i.c_2.a()
+        socialTagBuilder.d(context.getString(R.string.all_text_receive_timetable))
+        socialTagBuilder.b(context.getString(R.string.all_text_recieve_timetable_content))
+        socialTagBuilder.c(Uri.parse(imageUrl))
+        dynamicLinkBuilder.e(socialTagBuilder.a())
+        // Builds a short link for the table key with the image as social preview.
+        return dynamicLinkBuilder.a(2)
+    }
+
+
+    internal fun saveSharedTable(
+        collectionRef: String,
+        content: String,
+        key: String,
+        imageUrl: String,
+        kakaoShare: Boolean
+    ) {
+        saveAndShare(collectionRef, content, key, imageUrl, kakaoShare)
+    }
+
+
+    private fun saveAndShare(
+        collectionRef: String,
+        content: String,
+        key: String,
+        imageUrl: String,
+        kakaoShare: Boolean
+    ) {
+        // The stored key equals the symbol-stripped upload token, and the Kakao link carries the
+        // same key.
+        val timeTableMap = hashMapOf("key" to key, "content" to content)
+        com.google.firebase.firestore.n.f().a(collectionRef)
+            .z(timeTableMap)
+            .addOnSuccessListener { documentReference ->
+                if (kakaoShare) {
+                    val appName = context.getString(R.string.timetable_name)
+                    val timetableMsg = context.getString(R.string.all_text_recieve_timetable_content)
+                    kakaoSender.sendKakaoShare(appName, timetableMsg, imageUrl, key)
+                } else {
+                    val dynamicLinkTask = buildDynamicLink(key, imageUrl)
+                    if (dynamicLinkTask != null) {
+                        dynamicLinkTask.addOnSuccessListener { shortDynamicLink ->
+                            val shareIntent = Intent(Intent.ACTION_SEND)
+                            shareIntent.type = "text/plain"
+                            shareIntent.putExtra(
+                                Intent.EXTRA_SUBJECT,
+                                context.getString(R.string.app_name)
+                            )
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, shortDynamicLink.S0().toString())
+                            context.startActivity(Intent.createChooser(shareIntent, "Sharing Timetable"))
+                        }
+                        // Link failures are swallowed, so the user sees no share sheet and no
+                        // error.
+                        dynamicLinkTask.addOnFailureListener(NoOpFailureListener)
+                    }
+                }
+            }
+    }
+
+    /**
+     * The class range "+-/" also removes every character between + and / in ASCII, such as comma
+     * and period.
+     */
+    fun stripSymbols(pushId: String): String = pushId.replace("[~*+-/=]".toRegex(), "")
+    fun shareTimetableWithImage(
+        bitmap: Bitmap,
+        timeTableItems: List<TimeTableItem>,
+        share: Boolean
+    ) {
+        val baos = ByteArrayOutputStream()
+        // PNG is lossless, so the quality value 5 has no effect on the output.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 5, baos)
+        val bitmapData = baos.toByteArray()
+        // Held in a shared reference so the upload listener chain reads the finished string later.
+        val content = Ref.ObjectRef<String>()
+        content.element = ""
+        for (timetableItem in timeTableItems) {
+            val tmpContent = timetableItem.todayString + ""
+            content.element += serializeItem(timetableItem, tmpContent)
+        }
+        // Without a network nothing is uploaded and the completion listener is never told to
+        // finish.
+        if (NetworkUtils.isNetworkAvailable(context)) {
+            val auth = FirebaseAuth.getInstance()
+            auth.e().addOnCompleteListener(TokenUploadListener(this, bitmapData, content, share))
+        } else
+            Toast.makeText(
+                context,
+                context.getString(R.string.all_text_network_error),
+                Toast.LENGTH_SHORT
+            ).show()
+    }
+
+    // Fields are joined with "llokoll"; each item ends with "cloklc"
+    private fun serializeItem(timetableItem: TimeTableItem, tmpContent: String) =
+        timetableItem.subject + "llokoll" +
+                timetableItem.content + "llokoll" +
+                timetableItem.location + "llokoll" +
+                tmpContent.trim() + "llokoll" +
+                timetableItem.startHour + "llokoll" +
+                timetableItem.startMin + "llokoll" +
+                timetableItem.endHour + "llokoll" +
+                timetableItem.endMin + "llokoll" +
+                timetableItem.alarm + "llokoll" +
+                timetableItem.color + "cloklc"
+
+
+    /**
+     * The listener is told to finish after upload success or failure, letting an animation stop.
+     */
+    fun setAnimationListener(kakaoAnimationListener: CompletionListener) {
+        this.kakaoAnimationListener = kakaoAnimationListener
+    }
+}

@@ -1,0 +1,32 @@
+package hbs.com.timetablescreen.utils
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.storage.FirebaseStorage
+import java.util.Date
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs after the auth task, then uploads the image under tables/.
+ */
+class TokenUploadListener(
+    val helper: TimetableShareHelper,
+    private val imageBytes: ByteArray,
+    val messageRef: Ref.ObjectRef<String>,
+    val shareWithKakao: Boolean
+) :
+    OnCompleteListener<com.google.firebase.auth.d_2> {
+    override fun onComplete(task: Task<com.google.firebase.auth.d_2>) {
+        val result = task.result
+        // Falls back to the current time in ms when no user id is available, so each such upload
+        // gets a fresh file name.
+        val userId = result?.U0()?.v1() ?: Date().time.toString()
+        val storage = FirebaseStorage.getInstance()
+        val fileName = "$userId.jpg"
+        val auth = storage.h()
+        val photoRef = auth.h("tables/$fileName")
+        val uploadTask = photoRef.H(imageBytes)
+        uploadTask.A(UploadSuccessListener(this))
+        uploadTask.y(UploadFailureListener(this))
+    }
+}

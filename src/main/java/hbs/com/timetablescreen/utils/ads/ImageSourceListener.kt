@@ -1,0 +1,8 @@
+package hbs.com.timetablescreen.utils.ads
+
+/**
+ * Receives the chosen image source index.
+ */
+interface ImageSourceListener {
+    fun onImageSourceSelected(source: Int)
+}
