@@ -53,10 +53,10 @@ class TimeTableAdapter2(
         var viewType = 0
         val item = arrayList[position]
         when (item.viewType) {
-            AppConstants.ViewType2.CARD_TYPE -> viewType =
-                AppConstants.ViewType2.CARD_TYPE.ordinal
-            AppConstants.ViewType2.AD_VIEW_TYPE -> viewType =
-                AppConstants.ViewType2.AD_VIEW_TYPE.ordinal
+            AppConstants.ViewType.CARD_TYPE -> viewType =
+                AppConstants.ViewType.CARD_TYPE.ordinal
+            AppConstants.ViewType.AD_VIEW_TYPE -> viewType =
+                AppConstants.ViewType.AD_VIEW_TYPE.ordinal
             else -> {}
         }
         return viewType
@@ -66,7 +66,7 @@ class TimeTableAdapter2(
         holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
-        if (holder.itemViewType == AppConstants.ViewType2.CARD_TYPE.ordinal) {
+        if (holder.itemViewType == AppConstants.ViewType.CARD_TYPE.ordinal) {
             val cardHolder = holder as CardViewHolder
             val item = arrayList[position]
             // The observable gets the whole list and the position, so the card can reach its
@@ -76,7 +76,7 @@ class TimeTableAdapter2(
             // 24 is the data binding variable id of the card observable
             cardHolder.binding.setVariable(24, timeCardItemObservable)
             timeCardItemObservable.bindCard(item)
-        } else if (holder.itemViewType == AppConstants.ViewType2.AD_VIEW_TYPE.ordinal) {
+        } else if (holder.itemViewType == AppConstants.ViewType.AD_VIEW_TYPE.ordinal) {
             val adViewHolder = holder as AdViewHolder
             val view = adViewHolder.mainAdView.findViewById<AdView>(ViewIds.adView)
             // Loads an ad each time the row is bound, including when a recycled ad row scrolls
@@ -88,19 +88,19 @@ class TimeTableAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var viewHolder: RecyclerView.ViewHolder? = null
         when {
-            viewType == AppConstants.ViewType2.CARD_TYPE.ordinal -> {
+            viewType == AppConstants.ViewType.CARD_TYPE.ordinal -> {
                 val binding = DataBindingUtil.inflate<TimetableItemBinding>(
                     LayoutInflater.from(context), R.layout.sort_time_card_item, parent, false
                 )
                 viewHolder = CardViewHolder(binding)
             }
-            viewType == AppConstants.ViewType2.BACKGROUND_TYPE.ordinal -> {
+            viewType == AppConstants.ViewType.BACKGROUND_TYPE.ordinal -> {
                 val binding2 = DataBindingUtil.inflate<DistanceBinding>(
                     LayoutInflater.from(context), R.layout.sort_time_background_item, parent, false
                 )
                 viewHolder = BackgroundViewHolder(binding2)
             }
-            viewType == AppConstants.ViewType2.AD_VIEW_TYPE.ordinal -> {
+            viewType == AppConstants.ViewType.AD_VIEW_TYPE.ordinal -> {
                 val view: View =
                     LayoutInflater.from(parent.context).inflate(R.layout.admon_recycler_item, parent, false)
                 viewHolder = AdViewHolder(view)

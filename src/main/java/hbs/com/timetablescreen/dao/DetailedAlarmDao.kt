@@ -6,6 +6,7 @@ import androidx.room.Query
 import androidx.room.Update
 
 import hbs.com.timetablescreen.model.DetailedAlarm
+import io.reactivex.Observable
 
 @Dao
 interface DetailedAlarmDao {
@@ -23,7 +24,7 @@ interface DetailedAlarmDao {
      * timetable slot and name.
      */
     @Query("SELECT * FROM DetailedAlarm WHERE timetable_index = :timetableIndex AND timetable_name = :timetableName")
-    fun getDetailedAlarms(timetableIndex: Int, timetableName: String): f.b.l<List<DetailedAlarm>>
+    fun getDetailedAlarms(timetableIndex: Int, timetableName: String): Observable<List<DetailedAlarm>>
 
     @Query("DELETE FROM DetailedAlarm WHERE alarm_index =:alarmIndex")
     fun deleteDetailedAlarm(alarmIndex: Int)

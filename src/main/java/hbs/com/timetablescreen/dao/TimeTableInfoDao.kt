@@ -7,6 +7,7 @@ import androidx.room.Query
 import androidx.room.Update
 
 import hbs.com.timetablescreen.model.TimeTableInfo
+import io.reactivex.Flowable
 
 @Dao
 interface TimeTableInfoDao {
@@ -21,7 +22,7 @@ interface TimeTableInfoDao {
     fun updateTimeTableInfo(timeTableInfo: TimeTableInfo)
 
     @Query("SELECT * FROM TimeTableInfo")
-    fun getAllTimeTableInfos(): f.b.e_2<List<TimeTableInfo>>
+    fun getAllTimeTableInfos(): Flowable<List<TimeTableInfo>>
 
     /**
      * index is an SQL keyword, so the column name must stay in backticks.

@@ -36,7 +36,7 @@ public class AppConstants {
         }
     }
 
-    public enum ViewType2 {
+    public enum ViewType {
         @SerializedName("CARD_TYPE")
         CARD_TYPE,
 
