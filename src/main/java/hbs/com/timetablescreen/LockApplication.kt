@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
 import hbs.com.timetablescreen.di.component.ApplicationComponent
-import hbs.com.timetablescreen.di.component.ApplicationModule
-import hbs.com.timetablescreen.di.component.DaggerApplicationComponent
+import hbs.com.timetablescreen.di.component.AppModule
+import hbs.com.timetablescreen.di.component.DaggerAppComponent
 
 class LockApplication : Application() {
 
@@ -24,8 +24,8 @@ class LockApplication : Application() {
 
         // The component is built and injected before super.onCreate, so it is ready before any
         // other startup code runs.
-        applicationComponent = DaggerApplicationComponent.builder()
-            .applicationModule(ApplicationModule(this))
+        applicationComponent = DaggerAppComponent.builder()
+            .module(AppModule(this))
             .build()
         applicationComponent.inject(this)
         super.onCreate()
