@@ -27,39 +27,39 @@ import hbs.com.timetablescreen.di.CropViewModelFactory;
 import hbs.com.timetablescreen.di.DaoFactory;
 import hbs.com.timetablescreen.di.DataSourceFactory;
 import hbs.com.timetablescreen.di.DatabaseModule;
-import hbs.com.timetablescreen.di.DeviceInfoFactory;
+import hbs.com.timetablescreen.di.TooltipHelperFactory;
 import hbs.com.timetablescreen.di.HourCounterFactory;
 import hbs.com.timetablescreen.di.MemoDaoFactory;
 import hbs.com.timetablescreen.di.MemoDataBaseFactory;
 import hbs.com.timetablescreen.di.MemoMakeViewModelFactory;
 import hbs.com.timetablescreen.di.MemoRemoveViewModelFactory;
 import hbs.com.timetablescreen.di.MemoRepositoryFactory;
-import hbs.com.timetablescreen.di.MemoUseCaseFactory;
+import hbs.com.timetablescreen.di.UseCaseModule_ProvideMemoUseCaseFactory;
 import hbs.com.timetablescreen.di.MemoViewModelFactory;
 import hbs.com.timetablescreen.di.NotificationHelperFactory;
 import hbs.com.timetablescreen.di.OptionViewModelFactory;
-import hbs.com.timetablescreen.di.RemoveAdViewModelFactory;
+import hbs.com.timetablescreen.di.ShopViewModelFactory;
 import hbs.com.timetablescreen.di.RepositoryModule;
 import hbs.com.timetablescreen.di.SettingsFactory;
-import hbs.com.timetablescreen.di.StudySyncManagerFactory;
-import hbs.com.timetablescreen.di.TimeSelectionViewModelFactory;
-import hbs.com.timetablescreen.di.TimeTableActionViewModelFactory;
-import hbs.com.timetablescreen.di.TimeTableInteractorFactory;
+import hbs.com.timetablescreen.di.UseCaseModule_ProvideCheckTimeUseCaseFactory;
+import hbs.com.timetablescreen.di.AboutViewModelFactory;
+import hbs.com.timetablescreen.di.SettingsViewModelFactory;
+import hbs.com.timetablescreen.di.UseCaseModule_ProvideTimeTableUseCaseFactory;
 import hbs.com.timetablescreen.di.TimeTableItemRepositoryFactory;
 import hbs.com.timetablescreen.di.TimeTableRepositoryFactory;
 import hbs.com.timetablescreen.di.TimeTableViewModelFactory;
-import hbs.com.timetablescreen.di.TodoHistoryInteractorFactory;
-import hbs.com.timetablescreen.di.TodoInteractorFactory;
-import hbs.com.timetablescreen.di.TodoItemRepositoryFactory;
+import hbs.com.timetablescreen.di.UseCaseModule_ProvideTodoHistoryUseCaseFactory;
+import hbs.com.timetablescreen.di.UseCaseModule_ProvideTodoUseCaseFactory;
+import hbs.com.timetablescreen.di.TodoRepository2Factory;
 import hbs.com.timetablescreen.di.TodoRepositoryFactory;
-import hbs.com.timetablescreen.di.TodoViewModelFactory;
+import hbs.com.timetablescreen.di.ViewModelModule_ProvideTodoViewModelFactory;
 import hbs.com.timetablescreen.di.UseCaseModule;
-import hbs.com.timetablescreen.di.UsageStatsInteractorFactory;
-import hbs.com.timetablescreen.di.UsageStatsProviderFactory;
-import hbs.com.timetablescreen.di.UsageViewModelFactory;
+import hbs.com.timetablescreen.di.UseCaseModule_ProvideUsageUseCaseFactory;
+import hbs.com.timetablescreen.di.RepositoryModule_ProvideUsageRepositoryFactory;
+import hbs.com.timetablescreen.di.ViewModelModule_ProvideUsageViewModelFactory;
 import hbs.com.timetablescreen.di.UtilModule;
 import hbs.com.timetablescreen.di.ViewModelFactory;
-import hbs.com.timetablescreen.di.ViewModelFactoryProvider;
+import hbs.com.timetablescreen.di.ViewModelModule_ProvideViewModelFactoryFactory;
 import hbs.com.timetablescreen.di.ViewModelModule;
 import hbs.com.timetablescreen.di.activity.ActivityComponent;
 import hbs.com.timetablescreen.viewmodel.injection.UiComponent;
@@ -93,7 +93,7 @@ import hbs.com.timetablescreen.ui.lockscreen.LockScreenActivity;
 import hbs.com.timetablescreen.ui.lockscreen.LockScreenFields;
 import hbs.com.timetablescreen.ui.option.OptionActivity;
 import hbs.com.timetablescreen.ui.option.OptionActivityFieldSetters;
-import hbs.com.timetablescreen.ui.option.OptionCommonFieldSetters;
+import hbs.com.timetablescreen.ui.option.OptionCommonFragmentFieldSetters;
 import hbs.com.timetablescreen.ui.option.OptionCommonFragment;
 import hbs.com.timetablescreen.ui.option.OptionFragment;
 import hbs.com.timetablescreen.ui.option.OptionFragmentFieldSetters;
@@ -110,7 +110,7 @@ import hbs.com.timetablescreen.ui.shop.subscribe.SubscribeFragment;
 import hbs.com.timetablescreen.ui.shop.subscribe.SubscribeViewModel;
 import hbs.com.timetablescreen.ui.timetable.AddTimeTableFragment;
 import hbs.com.timetablescreen.ui.timetable.ChangeTimeTableActivity;
-import hbs.com.timetablescreen.ui.timetable.ChangeTimeTableFieldSetters;
+import hbs.com.timetablescreen.ui.timetable.ChangeTimeTableFragmentFieldSetters;
 import hbs.com.timetablescreen.ui.timetable.ChangeTimeTableFragment;
 import hbs.com.timetablescreen.ui.timetable.TimeTableActivity;
 import hbs.com.timetablescreen.ui.timetable.TimeTableActivityFieldSetters;
@@ -230,7 +230,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * by the same provider map.
      */
     private ViewModelFactory viewModelFactory() {
-        return ViewModelFactoryProvider.create(viewModelFactoryProvider, viewModelMap());
+        return ViewModelModule_ProvideViewModelFactoryFactory.provideViewModelFactory(viewModelFactoryProvider, viewModelMap());
     }
 
     /**
@@ -259,27 +259,27 @@ public final class DaggerAppComponent implements ApplicationComponent {
         // Takes four providers built just above and the shared settings provider, so all of them
         // must be assigned first. The interactor is not memoized, so each view model created
         // through this factory gets its own interactor and repositories.
-        this.timeTableRepoProvider2 = TimeTableInteractorFactory.create(viewModelModule, settingsProvider, timeTableRepoProvider, todoDaoProvider, usageDaoProvider, alarmDaoProvider);
+        this.timeTableRepoProvider2 = UseCaseModule_ProvideTimeTableUseCaseFactory.create(viewModelModule, settingsProvider, timeTableRepoProvider, todoDaoProvider, usageDaoProvider, alarmDaoProvider);
         this.timetableViewModelProvider = TimeTableViewModelFactory.create(viewModelModuleProvider, timeTableRepoProvider2);
 
         // Not wrapped in DoubleCheck, so each get() from this provider asks the module for a
         // database again; whether that yields a new database object depends on DatabaseModule.
         this.appDataBaseProvider = AppDataBaseFactory.create(dataModule, contextProvider);
         this.goalDaoProvider = DataSourceFactory.create(dbModule, contextProvider, appDataBaseProvider);
-        this.userProvider = StudySyncManagerFactory.create(viewModelModule, usageDaoProvider, goalDaoProvider);
+        this.userProvider = UseCaseModule_ProvideCheckTimeUseCaseFactory.create(viewModelModule, usageDaoProvider, goalDaoProvider);
         this.lockProvider = CheckTimeViewModelFactory.create(viewModelModuleProvider, userProvider, settingsProvider);
         this.optionViewModelProvider = OptionViewModelFactory.create(viewModelModuleProvider);
-        this.shopViewModelProvider = RemoveAdViewModelFactory.create(viewModelModuleProvider);
+        this.shopViewModelProvider = ShopViewModelFactory.create(viewModelModuleProvider);
 
-        this.todoRepoProvider = UsageStatsProviderFactory.create(dbModule, contextProvider);
-        this.usageRepoProvider = UsageStatsInteractorFactory.create(viewModelModule, todoRepoProvider);
-        this.usageViewModelProvider = UsageViewModelFactory.create(viewModelModuleProvider, usageRepoProvider);
+        this.todoRepoProvider = RepositoryModule_ProvideUsageRepositoryFactory.create(dbModule, contextProvider);
+        this.usageRepoProvider = UseCaseModule_ProvideUsageUseCaseFactory.create(viewModelModule, todoRepoProvider);
+        this.usageViewModelProvider = ViewModelModule_ProvideUsageViewModelFactory.create(viewModelModuleProvider, usageRepoProvider);
 
-        this.todoDao2Provider = TodoItemRepositoryFactory.create(dbModule, contextProvider);
-        this.memoRepoProvider = TodoInteractorFactory.create(viewModelModule, todoDao2Provider);
+        this.todoDao2Provider = TodoRepository2Factory.create(dbModule, contextProvider);
+        this.memoRepoProvider = UseCaseModule_ProvideTodoUseCaseFactory.create(viewModelModule, todoDao2Provider);
         this.profileProvider = TodoRepositoryFactory.create(dbModule, contextProvider);
-        this.timeTableProvider = TodoHistoryInteractorFactory.create(viewModelModule, profileProvider);
-        this.todoProvider = TodoViewModelFactory.create(viewModelModuleProvider, memoRepoProvider, timeTableProvider);
+        this.timeTableProvider = UseCaseModule_ProvideTodoHistoryUseCaseFactory.create(viewModelModule, profileProvider);
+        this.todoProvider = ViewModelModule_ProvideTodoViewModelFactory.create(viewModelModuleProvider, memoRepoProvider, timeTableProvider);
 
         // Both the memo repository and the memo DAO read this same provider. It is not memoized,
         // so each of them may receive its own database object.
@@ -288,13 +288,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
         this.memoRepositoryProvider = MemoDaoFactory.create(dbModule, memoDataBaseProvider);
         // The three memo view models below share this provider but not its instances: each view
         // model creation calls get() and receives a new use case.
-        this.usageProvider = MemoUseCaseFactory.create(viewModelModule, memoDaoProvider, memoRepositoryProvider);
+        this.usageProvider = UseCaseModule_ProvideMemoUseCaseFactory.create(viewModelModule, memoDaoProvider, memoRepositoryProvider);
         this.memoMakeProvider = MemoMakeViewModelFactory.create(viewModelModuleProvider, this.usageProvider);
         this.memoRemoveProvider = MemoRemoveViewModelFactory.create(viewModelModuleProvider, usageProvider);
         this.memoProvider = MemoViewModelFactory.create(viewModelModuleProvider, usageProvider);
 
-        this.goalProvider = TimeSelectionViewModelFactory.create(viewModelModuleProvider);
-        this.optionProvider = TimeTableActionViewModelFactory.create(viewModelModuleProvider);
+        this.goalProvider = AboutViewModelFactory.create(viewModelModuleProvider);
+        this.optionProvider = SettingsViewModelFactory.create(viewModelModuleProvider);
         this.cropProvider = CropViewModelFactory.create(viewModelModuleProvider);
         // Memoized, and built from the already memoized settings provider, so it must come after
         // that line; every screen that receives it shares one instance.
@@ -400,7 +400,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * is shared, every other argument is created anew on this call.
      */
     private TimeTableInteractor provideTimeTableRepository() {
-        return TimeTableInteractorFactory.provideTimeTableInteractor(viewModelModule, settingsProvider.get(), provideMemoDao(), provideTodoDao()
+        return UseCaseModule_ProvideTimeTableUseCaseFactory.provideTimeTableUseCase(viewModelModule, settingsProvider.get(), provideMemoDao(), provideTodoDao()
                 , provideUsageDao(), provideAlarmDao());
     }
 
@@ -467,9 +467,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
         private TimeTableMakeActivityKotlin injectTimeTableMakeActivity(TimeTableMakeActivityKotlin timeTableMakeActivity) {
             TimeTableMakeInjector.injectViewModel(timeTableMakeActivity, viewModelFactory());
-            // DeviceInfoFactory is called statically with no module, so it needs no component
+            // TooltipHelperFactory is called statically with no module, so it needs no component
             // state.
-            TimeTableMakeInjector.injectSettings(timeTableMakeActivity, DeviceInfoFactory.provideDeviceInfo());
+            TimeTableMakeInjector.injectSettings(timeTableMakeActivity, TooltipHelperFactory.provideDeviceInfo());
 
             return timeTableMakeActivity;
         }
@@ -501,7 +501,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // Gets its own value from provideAdManager(), separate from the one given to the shop
             // screen.
             TimeTableActivityFieldSetters.setHandler(timeTableActivity, provideAdManager());
-            TimeTableActivityFieldSetters.setDataSource(timeTableActivity, DeviceInfoFactory.provideDeviceInfo());
+            TimeTableActivityFieldSetters.setDataSource(timeTableActivity, TooltipHelperFactory.provideDeviceInfo());
 
             return timeTableActivity;
         }
@@ -657,7 +657,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             private TimeTableFragment injectTimeTableFragment(TimeTableFragment timeTableFragment) {
                 TimeTableFragmentFieldSetters.setPreferences(timeTableFragment, settingsProvider.get());
                 TimeTableFragmentFieldSetters.setListener(timeTableFragment, new DialogHelper());
-                TimeTableFragmentFieldSetters.setDataSource(timeTableFragment, DeviceInfoFactory.provideDeviceInfo());
+                TimeTableFragmentFieldSetters.setDataSource(timeTableFragment, TooltipHelperFactory.provideDeviceInfo());
                 TimeTableFragmentFieldSetters.setTimeTable(timeTableFragment, viewModelFactory());
                 TimeTableFragmentFieldSetters.setAdapter(timeTableFragment, provideSettings());
                 TimeTableFragmentFieldSetters.setMediator(timeTableFragment, sharedPrefsProvider.get());
@@ -667,7 +667,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             private OptionFragment injectOptionFragment(OptionFragment actionFragment) {
                 OptionFragmentFieldSetters.setTimeTableHolder(actionFragment, viewModelFactory());
                 OptionFragmentFieldSetters.setPreferences(actionFragment, settingsProvider.get());
-                OptionFragmentFieldSetters.setDataSource(actionFragment, DeviceInfoFactory.provideDeviceInfo());
+                OptionFragmentFieldSetters.setDataSource(actionFragment, TooltipHelperFactory.provideDeviceInfo());
                 return actionFragment;
             }
 
@@ -703,7 +703,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             }
 
             private ChangeTimeTableFragment injectChangeTimeTableFragment(ChangeTimeTableFragment changeTimeTableFragment) {
-                ChangeTimeTableFieldSetters.setTimeTable(changeTimeTableFragment, viewModelFactory());
+                ChangeTimeTableFragmentFieldSetters.setTimeTable(changeTimeTableFragment, viewModelFactory());
                 return changeTimeTableFragment;
             }
 
@@ -724,15 +724,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
             }
 
             private OptionCommonFragment injectOptionCommonFragment(OptionCommonFragment actionFragment) {
-                OptionCommonFieldSetters.setHelper(actionFragment, settingsProvider.get());
-                OptionCommonFieldSetters.setTimeTableBinder(actionFragment, viewModelFactory());
+                OptionCommonFragmentFieldSetters.setHelper(actionFragment, settingsProvider.get());
+                OptionCommonFragmentFieldSetters.setTimeTableBinder(actionFragment, viewModelFactory());
                 return actionFragment;
             }
 
             private TimeTableUpdateFragment injectTimeTableUpdateFragment(TimeTableUpdateFragment timeTableUpdateFragment) {
                 UpdateFieldInjector.injectViewModel(timeTableUpdateFragment, viewModelFactory());
                 UpdateFieldInjector.injectPreferences(timeTableUpdateFragment, sharedPrefsProvider.get());
-                UpdateFieldInjector.injectSettings(timeTableUpdateFragment, DeviceInfoFactory.provideDeviceInfo());
+                UpdateFieldInjector.injectSettings(timeTableUpdateFragment, TooltipHelperFactory.provideDeviceInfo());
                 return timeTableUpdateFragment;
             }
 
