@@ -50,14 +50,14 @@ public final class DailyTimePartDaoImpl implements DailyTimePartDao {
         }
         // partCount is a primitive, so it is always bound and never NULL.
         stmt.bindLong(4, value.getPartCount());
-        if (value.getIsFinished() == null) {
+        if (value.isFinished() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getIsFinished());
+          stmt.bindString(5, value.isFinished());
         }
       }
     };
-    // This adapter holds an UPDATE matched on start_at. deleteDailyTimePart runs it through
+    // This adapter holds an UPDATE matched on start_at. updateDailyTimePart runs it through
     // handle().
     this.__deletionAdapterOfDailyTimePart = new EntityDeletionOrUpdateAdapter<DailyTimePart>(__db) {
       @Override
@@ -83,10 +83,10 @@ public final class DailyTimePartDaoImpl implements DailyTimePartDao {
           stmt.bindString(3, value.getEndAt());
         }
         stmt.bindLong(4, value.getPartCount());
-        if (value.getIsFinished() == null) {
+        if (value.isFinished() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getIsFinished());
+          stmt.bindString(5, value.isFinished());
         }
         // Parameter 6 is the WHERE key and carries the same value as parameter 1, so start_at is
         // rewritten to itself. A null start_at matches no row.
@@ -113,7 +113,7 @@ public final class DailyTimePartDaoImpl implements DailyTimePartDao {
   }
 
   @Override
-  public void deleteDailyTimePart(DailyTimePart item) {
+  public void updateDailyTimePart(DailyTimePart item) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

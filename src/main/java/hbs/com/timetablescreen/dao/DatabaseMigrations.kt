@@ -11,7 +11,7 @@ object DatabaseMigrations {
      * Schema must match what Room generates for DailyTimePart exactly, or Room fails schema
      * validation on open.
      */
-    private val MIGRATION_1_2 = object : Migration(1, 2) {
+    val MIGRATION_1_2 = object : Migration(1, 2) {
         override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `DailyTimePart` " +
@@ -24,5 +24,5 @@ object DatabaseMigrations {
     /**
      * Exposed for passing to addMigrations when building AppDataBase.
      */
-    val migration: Migration get() = MIGRATION_1_2
+    fun getMigration(): Migration = MIGRATION_1_2
 }

@@ -153,7 +153,7 @@ public final class DetailedAlarmDaoImpl implements DetailedAlarmDao {
     }
     // The query re-runs and emits a fresh list whenever the DetailedAlarm table is invalidated,
     // for example after insert, update or delete through this database.
-    return RxRoom.createObservable(__db, false, new String[]{"DetailedAlarm"},new Callable<List<DetailedAlarm>>() {
+    return RxRoom.createObservable(__db, new String[]{"DetailedAlarm"},new Callable<List<DetailedAlarm>>() {
       @Override
       public List<DetailedAlarm> call() {
         // The same bound statement is reused on every re-run, so the arguments stay fixed for the
