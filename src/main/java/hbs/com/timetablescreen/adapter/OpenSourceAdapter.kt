@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.ViewIds
 import hbs.com.timetablescreen.model.OpenSource
 
 /**
@@ -31,9 +30,9 @@ class OpenSourceAdapter (
         // OpenSourceViewHolder would throw.
         if(position > 0) {
             val holder = holder as OpenSourceViewHolder
-            holder.itemView.findViewById<ImageView>(ViewIds.ivOpenSourceIcon).setImageResource(R.drawable.ic_android_icon)
-            holder.itemView.findViewById<TextView>(ViewIds.tvOpenSourceTitle).text = openSources[position].title
-            holder.itemView.findViewById<TextView>(ViewIds.tvOpenSourceContent).text = openSources[position].content
+            holder.itemView.findViewById<ImageView>(R.id.ivOpenSourceIcon).setImageResource(R.drawable.ic_android_icon)
+            holder.itemView.findViewById<TextView>(R.id.tvOpenSourceTitle).text = openSources[position].title
+            holder.itemView.findViewById<TextView>(R.id.tvOpenSourceContent).text = openSources[position].content
         }
     }
 

@@ -41,7 +41,7 @@ class CropActivity : BaseActivity<CropBinding>() {
     }
 
     private fun bindViewModel() {
-        binding.viewModel = viewModel
+        binding.setCropViewModel(viewModel)
     }
 
     /**
@@ -55,9 +55,9 @@ class CropActivity : BaseActivity<CropBinding>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe { uri ->
-                    binding.imageCropView.setImageFilePath(uri.toString())
+                    binding.cropView.setImageFilePath(uri.toString())
                     // The crop frame is fixed at 9:16, portrait width to height.
-                    binding.imageCropView.setAspectRatio(9, 16)
+                    binding.cropView.setAspectRatio(9, 16)
                 }
         )
     }
@@ -66,8 +66,8 @@ class CropActivity : BaseActivity<CropBinding>() {
         viewModel.croppedResult.observe(this, EventObserver {
             // A crop request is ignored while the view is still scaling, and a null cropped image
             // saves nothing.
-            if (!binding.imageCropView.isChangingScale) {
-                binding.imageCropView.croppedImage?.let { image ->
+            if (!binding.cropView.isChangingScale) {
+                binding.cropView.croppedImage?.let { image ->
                     ProfileFiles.ImageFileHelper.let { helper ->
                         // Any type other than a profile image is saved as the background image
                         val file = when (filePath) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayoutMediator
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.base.BaseActivity
-import hbs.com.timetablescreen.databinding.ActivityOptionBinding
+import hbs.com.timetablescreen.databinding.OptionActivityBinding
 import hbs.com.timetablescreen.di.ViewModelFactory
 import hbs.com.timetablescreen.ui.crop.CropActivity
 import hbs.com.timetablescreen.ui.profile.ProfileFiles
@@ -21,7 +21,7 @@ import hbs.com.timetablescreen.utils.LockScreenService
 import hbs.com.timetablescreen.utils.LockWindowAccessibilityService
 import javax.inject.Inject
 
-class OptionActivity : BaseActivity<ActivityOptionBinding>() {
+class OptionActivity : BaseActivity<OptionActivityBinding>() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -38,7 +38,7 @@ class OptionActivity : BaseActivity<ActivityOptionBinding>() {
     }
 
     override fun isCustomLayout(): Boolean = true
-    override val layoutId2: Int = R.layout.activity_option
+    override fun getLayoutId(): Int = R.layout.activity_option
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,9 +69,9 @@ class OptionActivity : BaseActivity<ActivityOptionBinding>() {
     }
 
     private fun setupTabs() {
-        binding.vpOption.adapter = OptionPagerAdapter(this)
+        binding.viewPager.adapter = OptionPagerAdapter(this)
 
-        TabLayoutMediator(binding.tabLayout, binding.vpOption) { tab, pos ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, pos ->
             tab.text =when(pos) {
                 0 -> getString(R.string.all_text_design_text)
                 1 -> getString(R.string.all_text_app_setting)
@@ -152,7 +152,7 @@ class OptionActivity : BaseActivity<ActivityOptionBinding>() {
         // Returning from the accessibility settings screen: the lock service starts only if the
         // user actually turned the service on.
         if (requestCode == 3145) {
-            if(AccessibilityLockManager.getInstance().isAccessibilityServiceEnabled(
+            if(AccessibilityLockManager.getInstance().isServiceRunning(
                     LockWindowAccessibilityService::class.java)) {
                     startService(Intent(this,
                         LockScreenService::class.java))
@@ -189,7 +189,7 @@ class OptionActivity : BaseActivity<ActivityOptionBinding>() {
 
         // A fresh binding is inflated here for the shared-element transition root named
         // "ENTER_OPTION".
-        binding = ActivityOptionBinding.inflate(LayoutInflater.from(this))
+        binding = OptionActivityBinding.inflate(LayoutInflater.from(this))
         setupMixedTransition(binding.root, "ENTER_OPTION")
     }
 }

@@ -45,7 +45,7 @@ class OptionCommonFragment : BaseFragment<ItemScreenOptionBinding>() {
         ViewModelProvider(requireActivity(), viewModelFactory).get(OptionViewModel::class.java)
     }
 
-    override val layoutId: Int = R.layout.fragment_option_common
+    override fun getLayoutId(): Int = R.layout.fragment_option_common
 
     override fun initComponents() {
         // Injection is skipped when the host is not a BaseActivity, and the lateinit fields then
@@ -86,9 +86,9 @@ class OptionCommonFragment : BaseFragment<ItemScreenOptionBinding>() {
             when(btn.id) {
                 R.id.cb_app_using_screen -> {
                     // Called on every toggle with true before either the enable or disable path.
-                    AccessibilityLockManager.getInstance().initialize(context, true)
+                    AccessibilityLockManager.getInstance().init(context, true)
                     if(!isChecked) {
-                        AccessibilityLockManager.getInstance().disableLockScreen()
+                        AccessibilityLockManager.getInstance().stopLockScreen()
                         // The preference key is the checkbox's view tag, so the layout must set
                         // one.
                         resourceProvider.putString(btn.tag.toString(), "OFF")
@@ -97,7 +97,7 @@ class OptionCommonFragment : BaseFragment<ItemScreenOptionBinding>() {
                         // If the fragment is detached, nothing is enabled or saved and the box
                         // stays checked.
                         activity?.let {
-                            AccessibilityLockManager.getInstance().enableLockScreen(it)
+                            AccessibilityLockManager.getInstance().startLockScreen(it)
                             resourceProvider.putString(btn.tag.toString(), "ON")
                             btn.isChecked = true
                         }
@@ -117,7 +117,7 @@ class OptionCommonFragment : BaseFragment<ItemScreenOptionBinding>() {
                 }
                 R.id.ll_send_mail -> {
                     val emailIntent = Intent(Intent.ACTION_SEND);
-                    emailIntent.type = "plain/text";
+                    emailIntent.type = "text/plain";
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(getString(R.string.app_email)));
                     startActivity(emailIntent);
                 }
@@ -143,16 +143,16 @@ class OptionCommonFragment : BaseFragment<ItemScreenOptionBinding>() {
                     // settings.
                     val sHour = binding.tvStartTimetable.text.toString().split(":")[0].toInt()
                     val picker =
-                        MaterialTimePicker.newInstance().apply {
+                        MaterialTimePicker.Builder().apply {
                             setTimeFormat(TimeFormat.CLOCK_12H)
                             // setHour takes 0 to 23, but the finish label can read "24", which is
                             // passed here unchanged.
                             setHour(sHour)
-                        }
+                        }.build()
 
-                    picker.setListener(object : MaterialTimePicker.OnTimeSetListener {
-                        override fun onTimeSet(dialog: MaterialTimePicker) {
-                            val hour = dialog.hour
+                    picker.addOnPositiveButtonClickListener(object : View.OnClickListener {
+                        override fun onClick(v: View) {
+                            val hour = picker.hour
                             binding.tvStartTimetable.text = String.format("%02d", hour) + ":" +
                                     String.format("%02d","00".toInt())
 
@@ -167,16 +167,16 @@ class OptionCommonFragment : BaseFragment<ItemScreenOptionBinding>() {
                 R.id.btn_change_finish_time -> {
                     val sHour = binding.tvFinishTimetable.text.toString().split(":")[0].toInt()
                     val picker =
-                        MaterialTimePicker.newInstance().apply {
+                        MaterialTimePicker.Builder().apply {
                             setTimeFormat(TimeFormat.CLOCK_12H)
                             setHour(sHour)
-                        }
+                        }.build()
 
-                    picker.setListener(object : MaterialTimePicker.OnTimeSetListener {
-                        override fun onTimeSet(dialog: MaterialTimePicker) {
+                    picker.addOnPositiveButtonClickListener(object : View.OnClickListener {
+                        override fun onClick(v: View) {
                             // Midnight is stored as 24 so an end time of 24:00 sorts after every
                             // start hour; 0 is never saved as a finish time.
-                            val hour = if(dialog.hour == 0) 24 else dialog.hour
+                            val hour = if(picker.hour == 0) 24 else picker.hour
                             binding.tvFinishTimetable.text = String.format("%02d", hour) + ":" +
                                     String.format("%02d","00".toInt())
 

@@ -53,15 +53,15 @@ class OptionFragment : BaseFragment<OptionBinding>() {
      * each load.
      */
     private val glideOptions =
-        RequestOptions.A0().diskCacheStrategy(DiskCacheStrategy.a).skipMemoryCache(true)
+        RequestOptions.noTransformation().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
 
     private val deleteRequest = MutableLiveData<Boolean>()
 
-    override val layoutId: Int get() = R.layout.fragment_option_design
+    override fun getLayoutId(): Int = R.layout.fragment_option_design
 
 
     override fun initComponents() {
-        (activity as? BaseActivity)?.fragmentComponent?.inject(this)
+        (activity as? BaseActivity<*>)?.fragmentComponent?.inject(this)
     }
 
 

@@ -15,7 +15,7 @@ class OptionPagerAdapter(activity: AppCompatActivity): FragmentStateAdapter(acti
 
     override fun createFragment(position: Int): Fragment {
         when(position) {
-            0 -> return OptionDesignFragment.factory.newInstance()
+            0 -> return OptionFragment.newInstance()
             1 -> return OptionCommonFragment.factory.newInstance()
         }
         // Reached only if position is outside 0 to 1, which getItemCount prevents.

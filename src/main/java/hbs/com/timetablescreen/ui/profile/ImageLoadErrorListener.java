@@ -1,12 +1,12 @@
 package hbs.com.timetablescreen.ui.profile;
 
-import kotlin.t.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kotlin one-argument function that passes copy errors on to the activity. It casts its argument
  * to Exception, so passing any other type throws ClassCastException.
  */
-public final class ImageLoadErrorListener implements l
+public final class ImageLoadErrorListener implements Function1
     {
     public final ProfileActivity activity;
 

@@ -18,11 +18,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.room.Room;
 
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import f.b.l;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import hbs.com.timetablescreen.R;
 import hbs.com.timetablescreen.base.BaseActivity;
@@ -37,6 +40,8 @@ import hbs.com.timetablescreen.utils.ResourceProvider;
 
 import java.io.File;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Profile screen that shows the user name, the profile image and a count of days grouped into
@@ -53,16 +58,14 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
     private int overThreeHourCount = 0;
     private NameDialog nameDialog;
     private CharSequence[] albumOptions;
-    private f_2 imageOptions = f_2.A0().j(j_2.a_4).t0(true)
-            .q(R.drawable.ic_normal_profile).o(R.drawable.ic_normal_profile);
+    private RequestOptions imageOptions = RequestOptions.noTransformation().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+            .placeholder(R.drawable.ic_normal_profile).error(R.drawable.ic_normal_profile);
 
     ResourceProvider preferences;
     AdManager imageStore;
 
     /**
-     * The text views are set from the counters straight away, so they show the counts that exist
-     * at that moment. The background load finishes later and only changes the fields, not the text
-     * views.
+     * The medal counts reach the text views once the background load has counted them.
      */
     private void setupViews()
         {
@@ -73,14 +76,11 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
         imageStore.loadAd(binding.adView);
         // loadDailyTimes runs on the io scheduler and countStudyTimes runs on the main thread. The
         // subscription is added to the lifecycle disposables so that onStop can dispose of it.
-        getLifecycleDisposables().b(l.t(this::loadDailyTimes).J(f.b.c0.a.c()).B(f.b.w.b.a.a())
-                .E(this::countStudyTimes));
+        getLifecycleDisposables().add(Observable.fromCallable(this::loadDailyTimes).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::countStudyTimes));
 
         binding.profileImage.setOnClickListener(photoClickListener);
 
-        binding.birthdayText.setText(String.format("%d", overThreeHourCount));
-        binding.genderText.setText(String.format("%d", twoToThreeHourCount));
-        binding.nicknameText.setText(String.format("%d", oneToTwoHourCount));
         // If no stored name exists, the anonymous label is shown instead.
         binding.nameText.setText(String.valueOf(preferences.
                 getString("appProfileUserNameKey",
@@ -126,9 +126,12 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
                 ++oneToTwoHourCount;
                 }
             }
+        binding.birthdayText.setText(String.format("%d", overThreeHourCount));
+        binding.genderText.setText(String.format("%d", twoToThreeHourCount));
+        binding.nicknameText.setText(String.format("%d", oneToTwoHourCount));
         }
 
-    private kotlin.o onImageLoadFailed(Exception exception)
+    private Unit onImageLoadFailed(Exception exception)
         {
         Toast.makeText(this, R.string.all_text_fail_load_image, Toast.LENGTH_SHORT).show();
         return null;
@@ -138,18 +141,18 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
      * Anything that is not a File or a resource Integer is ignored without any message.
      */
     private void loadProfileImage(Object any, ImageView imageView,
-                                  f_2 options)
+                                  RequestOptions options)
         {
 
         if (!(any instanceof File) && !(any instanceof Integer)) return;
 
-        com.bumptech.glide.b_2.u(imageView)
-                .s(any)
-                .a(options)
-                .N0(imageView);
+        Glide.with(imageView)
+                .load(any)
+                .apply(options)
+                .into(imageView);
         }
 
-    private void loadStoredProfileImage(ImageView imageView, f_2 imageOptions)
+    private void loadStoredProfileImage(ImageView imageView, RequestOptions imageOptions)
         {
         File profileImageFile = ImageFileHelper.Companion.getProfileImageFile(this);
 
@@ -175,7 +178,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
     @Override
     public void setupComponent()
         {
-        ActivityInjector.inject(this);
+        getActivityComponent().inject(this);
         }
 
     @Override
@@ -336,7 +339,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
         super.onStop();
         // This disposes of the load started in setupViews. If the screen stops before the load
         // finishes, the counters are never filled in.
-        getLifecycleDisposables().d();
+        getLifecycleDisposables().dispose();
         }
 
     @Override
@@ -373,7 +376,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
      * This is called from ImageLoadErrorListener. It returns null to satisfy the Kotlin function
      * type.
      */
-    public kotlin.o onImageLoadError(Exception exception)
+    public Unit onImageLoadError(Exception exception)
         {
         onImageLoadFailed(exception);
         return null;
@@ -428,7 +431,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
         }
 
     @Override
-    public int getLayoutId2()
+    public int getLayoutId()
         {
         return R.layout.activity_profile;
         }

@@ -68,7 +68,7 @@ class BillingManager(
                 } else {
                     purchases.forEach {
                         grantEntitlements(it)
-                        skuStates[it.sku] = true
+                        skuStates[it.skus[0]] = true
                     }
                     skuStates.forEach { (key, value) ->
                         if (key == "remove_ad" && !value) {
@@ -100,7 +100,7 @@ class BillingManager(
                 } else {
                     purchases.forEach {
                         grantEntitlements(it)
-                        skuStates[it.sku] = true
+                        skuStates[it.skus[0]] = true
                     }
                     skuStates.forEach { (key, value) ->
                         if (key == "damda_subscribe" && !value) {
@@ -119,13 +119,13 @@ class BillingManager(
         if (purchases.purchaseState != Purchase.PurchaseState.PURCHASED) {
             return
         }
-        if (purchases.sku == "remove_ad") {
+        if ("remove_ad" in purchases.skus) {
             resourceProvider.putString("remove_ad", "on")
         }
-        if (purchases.sku == "remove_dialog_and_screen_ads") {
+        if ("remove_dialog_and_screen_ads" in purchases.skus) {
             resourceProvider.putString("remove_full_ad", "on")
         }
-        if (purchases.sku == "damda_subscribe") {
+        if ("damda_subscribe" in purchases.skus) {
             resourceProvider.putString("SUBSCRIBE_USER", "on")
         }
     }

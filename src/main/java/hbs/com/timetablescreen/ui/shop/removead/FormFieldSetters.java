@@ -8,6 +8,6 @@ public final class FormFieldSetters
 
     public static void setHandler(final RemoveAdFragment instance, final RemoveAdViewModel viewModel)
         {
-        instance.viewModel = viewModel;
+        instance.shopRemoveAdViewModel = viewModel;
         }
     }

@@ -8,7 +8,7 @@ import com.android.billingclient.api.SkuDetails
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.base.BaseFragment
-import hbs.com.timetablescreen.databinding.FragmentShopRemoveAdBinding
+import hbs.com.timetablescreen.databinding.ShopItemListBinding
 import hbs.com.timetablescreen.ui.shop.ShopActivity
 import hbs.com.timetablescreen.ui.shop.ShopItemAdapter
 import hbs.com.timetablescreen.utils.billing.PurchasesCallback
@@ -17,7 +17,7 @@ import hbs.com.timetablescreen.utils.billing.SkuDetailsCallback
 /**
  * Shop screen that lists in-app items for removing ads and marks the ones already owned.
  */
-class RemoveAdFragment : BaseFragment<FragmentShopRemoveAdBinding>() {
+class RemoveAdFragment : BaseFragment<ShopItemListBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_shop_remove_ad
     }
@@ -29,8 +29,8 @@ class RemoveAdFragment : BaseFragment<FragmentShopRemoveAdBinding>() {
      * shopRemoveAdViewModel stays uninitialised and onViewCreated would throw.
      */
     override fun initComponents() {
-        (activity as? BaseActivity)?.let {
-            it.getFragmentComponent()?.inject5(this)
+        (activity as? BaseActivity<*>)?.let {
+            it.fragmentComponent?.inject(this)
         }
     }
 
@@ -49,7 +49,7 @@ class RemoveAdFragment : BaseFragment<FragmentShopRemoveAdBinding>() {
             }
         }
 
-        binding.rvShopItem.run {
+        binding.rvShopItemList.run {
             this.adapter = adapter
             layoutManager = GridLayoutManager(context, 1)
         }
@@ -65,7 +65,7 @@ class RemoveAdFragment : BaseFragment<FragmentShopRemoveAdBinding>() {
                             // refresh.
                             purchasesResult.purchasesList?.let { purchases ->
                                 for (purchase in purchases) {
-                                    adapter.markPurchased(purchase.sku)
+                                    adapter.markPurchased(purchase.skus[0])
                                 }
                                 adapter.notifyDataSetChanged()
                             }

@@ -8,6 +8,6 @@ public final class PaymentFieldSetters
 
     public static void setHandler(final SubscribeFragment instance, final SubscribeViewModel viewModel)
         {
-        instance.viewModel = viewModel;
+        instance.shopSubscribeViewModel = viewModel;
         }
     }

@@ -11,7 +11,7 @@ import com.android.billingclient.api.SkuDetails
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.base.BaseFragment
-import hbs.com.timetablescreen.databinding.FragmentShopSubscribeBinding
+import hbs.com.timetablescreen.databinding.ConfirmDialogBinding
 import hbs.com.timetablescreen.ui.shop.ShopActivity
 import hbs.com.timetablescreen.utils.billing.PurchasesCallback
 import hbs.com.timetablescreen.utils.billing.SkuDetailsCallback
@@ -20,7 +20,7 @@ import hbs.com.timetablescreen.utils.billing.SkuDetailsCallback
  * Subscription screen with a single buy button that turns into a link to subscription management
  * once the subscription is owned.
  */
-class SubscribeFragment : BaseFragment<FragmentShopSubscribeBinding>() {
+class SubscribeFragment : BaseFragment<ConfirmDialogBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_shop_subscribe
     }
@@ -28,10 +28,10 @@ class SubscribeFragment : BaseFragment<FragmentShopSubscribeBinding>() {
     lateinit var shopSubscribeViewModel: SubscribeViewModel
 
     override fun initComponents() {
-        (activity as? BaseActivity)?.let {
+        (activity as? BaseActivity<*>)?.let {
             // Without a BaseActivity host and fragment component, shopSubscribeViewModel is never
             // set and the first use throws.
-            it.getFragmentComponent()?.inject2(this)
+            it.fragmentComponent?.inject(this)
         }
     }
 
@@ -42,10 +42,10 @@ class SubscribeFragment : BaseFragment<FragmentShopSubscribeBinding>() {
         // Switch the buy button to subscription management once the subscription is owned
         shopSubscribeViewModel.purchaseItem.observe(viewLifecycleOwner) { purchaseItems ->
             if (purchaseItems?.containsKey("damda_subscribe") == true && purchaseItems["damda_subscribe"] == true) {
-                binding.btnBuy.text = getString(R.string.all_text_manage_subscribe)
-                binding.btnBuy.backgroundTintList =
+                binding.actionButton.text = getString(R.string.all_text_manage_subscribe)
+                binding.actionButton.backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.gray_700))
-                binding.btnBuy.setOnClickListener {
+                binding.actionButton.setOnClickListener {
                     navigateToSubscriptions()
                 }
             }
@@ -69,8 +69,8 @@ class SubscribeFragment : BaseFragment<FragmentShopSubscribeBinding>() {
         // reacting to setPurchased.
         shopActivity.launchPurchase(skuDetails) {
             shopSubscribeViewModel.setPurchased(skuDetails.sku, true)
-            binding.btnBuy.text = getString(R.string.all_text_manage_subscribe)
-            binding.btnBuy.backgroundTintList =
+            binding.actionButton.text = getString(R.string.all_text_manage_subscribe)
+            binding.actionButton.backgroundTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.gray_700))
         }
     }
@@ -80,15 +80,15 @@ class SubscribeFragment : BaseFragment<FragmentShopSubscribeBinding>() {
      * listener.
      */
     fun bindSkuDetails(shopActivity: ShopActivity, skuDetails: SkuDetails) {
-        binding.tvSubscribePriceMain.run {
-            text = skuDetails.b()
+        binding.messageText.run {
+            text = skuDetails.price
         }
-        binding.tvSubscribePriceContent.text = getString(R.string.all_text_subscribe_fee_content, skuDetails.b())
+        binding.titleText.text = getString(R.string.all_text_subscribe_fee_content, skuDetails.price)
         val isPurchased = shopSubscribeViewModel.isPurchased(skuDetails.sku)
         // The owned branch leaves the button text as it was; the text changes only through the
         // observer or a purchase.
         if (isPurchased) {
-            binding.btnBuy.setOnClickListener {
+            binding.actionButton.setOnClickListener {
                 // One navigation is started per returned purchase, so an empty list opens nothing
                 // and two purchases open the page twice.
                 shopActivity.querySubscriptionPurchases(object : PurchasesCallback {
@@ -102,9 +102,9 @@ class SubscribeFragment : BaseFragment<FragmentShopSubscribeBinding>() {
                 })
             }
         } else {
-            binding.btnBuy.text =
-                getString(R.string.upgrade_now_for_value_1month, skuDetails.b())
-            binding.btnBuy.setOnClickListener {
+            binding.actionButton.text =
+                getString(R.string.upgrade_now_for_value_1month, skuDetails.price)
+            binding.actionButton.setOnClickListener {
                 startPurchase(shopActivity, skuDetails)
             }
         }
@@ -129,7 +129,7 @@ class SubscribeFragment : BaseFragment<FragmentShopSubscribeBinding>() {
                         override fun onPurchasesQueried(purchasesResult: Purchase.PurchasesResult) {
                             purchasesResult.purchasesList?.let { purchases ->
                                 for (purchase in purchases) {
-                                    shopSubscribeViewModel.setPurchased(purchase.sku, true)
+                                    shopSubscribeViewModel.setPurchased(purchase.skus[0], true)
                                 }
                             }
                         }
