@@ -224,7 +224,7 @@ class BillingManager(
                 billingClient.querySkuDetailsAsync(
                     params.build(),
                     object : SkuDetailsResponseListener {
-                        override fun onSkuDetailsResponse(billingResult: BillingResult?, skuDetailsList: MutableList<SkuDetails>?) {
+                        override fun onSkuDetailsResponse(billingResult: BillingResult, skuDetailsList: MutableList<SkuDetails>?) {
                             skuDetailsList?.let {
                                 skuDetailsCallback.onSkuDetailsReceived(skuDetailsList)
                                 // Process the result.
@@ -251,7 +251,7 @@ class BillingManager(
                 billingClient.querySkuDetailsAsync(
                     params.build(),
                     object : SkuDetailsResponseListener {
-                        override fun onSkuDetailsResponse(billingResult: BillingResult?, skuDetailsList: MutableList<SkuDetails>?) {
+                        override fun onSkuDetailsResponse(billingResult: BillingResult, skuDetailsList: MutableList<SkuDetails>?) {
                             skuDetailsList?.let {
                                 skuDetailsCallback.onSkuDetailsReceived(skuDetailsList)
                                 // Process the result.
