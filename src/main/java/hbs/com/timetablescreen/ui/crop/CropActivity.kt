@@ -117,5 +117,5 @@ class CropActivity : BaseActivity<CropBinding>() {
         setupToolbar(binding.toolbar, getString(R.string.all_text_edit_image), true)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_crop
+    override fun getLayoutId2(): Int = R.layout.activity_crop
 }

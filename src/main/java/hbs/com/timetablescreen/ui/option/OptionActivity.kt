@@ -38,7 +38,7 @@ class OptionActivity : BaseActivity<OptionActivityBinding>() {
     }
 
     override fun isCustomLayout(): Boolean = true
-    override fun getLayoutId(): Int = R.layout.activity_option
+    override fun getLayoutId2(): Int = R.layout.activity_option
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

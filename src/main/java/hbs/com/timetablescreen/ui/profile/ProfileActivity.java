@@ -339,7 +339,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
         super.onStop();
         // This disposes of the load started in setupViews. If the screen stops before the load
         // finishes, the counters are never filled in.
-        getLifecycleDisposables().dispose();
+        getLifecycleDisposables().clear();
         }
 
     @Override
@@ -431,7 +431,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
         }
 
     @Override
-    public int getLayoutId()
+    public int getLayoutId2()
         {
         return R.layout.activity_profile;
         }

@@ -25,7 +25,7 @@ class ShopActivity : BaseActivity<ActivityShopBinding>() {
     @Inject
     lateinit var billingManager: BillingManager
 
-    override fun getLayoutId(): Int = R.layout.activity_shop
+    override fun getLayoutId2(): Int = R.layout.activity_shop
 
     override fun setupComponent() {
         activityComponent.inject(this)
