@@ -83,7 +83,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
 
         // If no stored name exists, the anonymous label is shown instead.
         binding.nameText.setText(String.valueOf(preferences.
-                getString("appProfileUserNameKey",
+                get("appProfileUserNameKey",
                         getString(R.string.all_text_anonymous))));
 
         loadStoredProfileImage(binding.profileImage, imageOptions);
