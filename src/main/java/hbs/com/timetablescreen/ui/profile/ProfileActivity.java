@@ -97,7 +97,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
         {
         AppDataBase db = Room.databaseBuilder(binding.nameText.getContext(),
                 AppDataBase.class, "CHECK_TIME.db").fallbackToDestructiveMigration().build();
-        return db.dailyTimeDao().getAll();
+        return db.dailyTimeDao().getAllDailyTimes();
         }
 
     /**
