@@ -33,7 +33,7 @@ class ShopActivity : BaseActivity<ActivityShopBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(binding.toolbar, getString(R.string.all_text_shop), true)
+        setupToolbar(binding.toolbar, getString(R.string.shop_title), true)
 
         binding.vpShop.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = 2
