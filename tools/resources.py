@@ -28,7 +28,8 @@ FRAMEWORK_API = 29
 def extract_classes(jar):
     with zipfile.ZipFile(jar) as z:
         for name in z.namelist():
-            if name.endswith(".class") and not name.startswith("META-INF/"):
+            # .kotlin_module files tell kotlinc where the library's top-level functions are
+            if (name.endswith(".class") and not name.startswith("META-INF/")) or name.endswith(".kotlin_module"):
                 z.extract(name, classes)
 
 
