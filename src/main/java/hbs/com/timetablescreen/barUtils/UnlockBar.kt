@@ -13,7 +13,6 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import hbs.com.timetablescreen.AttrIds
 import hbs.com.timetablescreen.R
 
 /**
@@ -65,8 +64,8 @@ class UnlockBar(context: Context, attrs: AttributeSet) : RelativeLayout(context,
         label = findViewById<View>(R.id.slider_label) as TextView
         seekBar = findViewById<View>(R.id.slider_seekbar) as SeekBar
         backgroundView = findViewById(R.id.slider_bg)
-        // The indices 0 to 2 read below follow the order of AttrIds.attrIds.
-        val typedArray = context.obtainStyledAttributes(attrs, AttrIds.attrIds)
+        // The indices 0 to 2 read below follow the order of R.styleable.UnlockBar.
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.UnlockBar)
 
         val label = typedArray.getString(0)
         // Falls back to the default thumb when none is set in the layout

@@ -6,7 +6,6 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import android.widget.Toast
 import androidx.core.content.ContextCompat
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.activity.SplashActivity
@@ -172,8 +171,6 @@ class TimeTableProvider : AppWidgetProvider() {
                     this.onUpdate(context, appWidgetManager, appWidgetIds)
                 }
             }
-        } else if ("Click1" == action) {
-            Toast.makeText(context, "Hello", Toast.LENGTH_SHORT).show()
         }
     }
 

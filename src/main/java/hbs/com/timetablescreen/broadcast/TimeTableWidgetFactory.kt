@@ -16,7 +16,8 @@ import hbs.com.timetablescreen.model.WidgetTimeTableItem
  */
 class TimeTableWidgetFactory(
     private val context: Context,
-    private val timeTables: List<WidgetTimeTableItem>
+    private val timeTables: List<WidgetTimeTableItem>,
+    private val reloadItems: () -> Unit
 ) : RemoteViewsService.RemoteViewsFactory {
 
     /**
@@ -81,6 +82,7 @@ class TimeTableWidgetFactory(
     }
 
     override fun onDataSetChanged() {
+        reloadItems()
     }
 
     override fun hasStableIds(): Boolean = true //아이템마다 고유 id 만들어야함. id인 position 넣어줌.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import hbs.com.timetablescreen.R
+import hbs.com.timetablescreen.local.TodoRepository2
 import hbs.com.timetablescreen.model.TodoItem
 import hbs.com.timetablescreen.model.init
 import hbs.com.timetablescreen.utils.getCurrentLocale
@@ -12,11 +13,12 @@ import java.util.Date
 import java.util.Locale
 
 class TodoWidgetFactory(private val context: Context,
-                        private val todoItems : List<TodoItem>) : RemoteViewsService.RemoteViewsFactory {
+                        private var todoItems : List<TodoItem>) : RemoteViewsService.RemoteViewsFactory {
     override fun onCreate() {
     }
 
     override fun onDataSetChanged() {
+        todoItems = TodoRepository2(context).getTodayTodos(Date())
     }
 
     /**
@@ -55,7 +57,7 @@ class TodoWidgetFactory(private val context: Context,
 
 
         val repeatDay = Calendar.getInstance()
-        if(item.todoCycleType == -1 && item.finishAt.before(init(Date(), 3000, 0, 1))) repeatDay.time = item.finishAt
+        if(item.todoCycleType == -1 && item.finishAt.before(Date().init(3000, 0, 1))) repeatDay.time = item.finishAt
         else repeatDay.time = item.dueTo
 
         var date = ""

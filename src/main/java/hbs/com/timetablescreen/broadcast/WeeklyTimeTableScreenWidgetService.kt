@@ -13,8 +13,7 @@ class WeeklyTimeTableScreenWidgetService : RemoteViewsService() {
     private val daoLazy = lazy { TimeTableDbHelper(applicationContext) }
 
     /**
-     * This list belongs to the service and is never cleared, so a second call to onGetViewFactory
-     * adds the rows again.
+     * This list belongs to the service; loadWidgetItems clears it before adding the rows again.
      */
     private val widgetItems = arrayListOf<WidgetTimeTableItem>()
 
@@ -54,6 +53,16 @@ class WeeklyTimeTableScreenWidgetService : RemoteViewsService() {
     }
 
     override fun onGetViewFactory(p: Intent?): RemoteViewsFactory {
+        loadWidgetItems()
+        return TimeTableWidgetFactory(
+                applicationContext,
+                widgetItems,
+                ::loadWidgetItems
+        )
+    }
+
+    private fun loadWidgetItems() {
+        widgetItems.clear()
         val list = arrayListOf<TimeTableItem>()
 
         // Column 10 is skipped; columns 4 to 7 have to hold integer text or toInt throws.
@@ -100,12 +109,6 @@ class WeeklyTimeTableScreenWidgetService : RemoteViewsService() {
             }
             ++index
         }
-
-
-        return TimeTableWidgetFactory(
-                applicationContext,
-                widgetItems
-        )
     }
 
     private val dao : TimeTableDbHelper

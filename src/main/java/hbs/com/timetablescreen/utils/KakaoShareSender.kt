@@ -2,6 +2,14 @@ package hbs.com.timetablescreen.utils
 
 import android.content.Context
 import android.widget.Toast
+import com.kakao.kakaolink.v2.KakaoLinkResponse
+import com.kakao.kakaolink.v2.KakaoLinkService
+import com.kakao.message.template.ButtonObject
+import com.kakao.message.template.ContentObject
+import com.kakao.message.template.FeedTemplate
+import com.kakao.message.template.LinkObject
+import com.kakao.network.ErrorResult
+import com.kakao.network.callback.ResponseCallback
 import hbs.com.timetablescreen.R
 import java.util.HashMap
 
@@ -17,30 +25,30 @@ class KakaoShareSender(val context: Context) {
         tableKey: String
     ) {
         val shareTitle = context.getString(R.string.all_text_timetable_share_title)
-        val link = c.c.c.a.d_2.a()
-            .h("https://developers.kakao.com")
-            .g("https://developers.kakao.com")
-            .e()
+        val link = LinkObject.newBuilder()
+            .setWebUrl("https://developers.kakao.com")
+            .setMobileWebUrl("https://developers.kakao.com")
+            .build()
 
-        val bf = c.c.c.a.b_2.a(shareTitle, imgUrl, link).h(msg).g()
-        val params = c.c.c.a.c_2.c(bf)
+        val bf = ContentObject.newBuilder(shareTitle, imgUrl, link).setDescrption(msg).build()
+        val params = FeedTemplate.newBuilder(bf)
 
         // The key passed here must match the key stored in the share record so the receiver can
         // look the table up.
-        val tableUrl = c.c.c.a.d_2.a().f("table_name=00&table_title=$tableTitle&table_key=$tableKey").e()
+        val tableUrl = LinkObject.newBuilder().setAndroidExecutionParams("table_name=00&table_title=$tableTitle&table_key=$tableKey").build()
 
-        params.a(c.c.c.a.a("시간표 공유 받기", tableUrl))
+        params.addButton(ButtonObject("시간표 공유 받기", tableUrl))
 
         // Extra values passed back through the Kakao server callback alongside the sent message.
         val serverCallbackArgs: MutableMap<String, String> = HashMap()
         serverCallbackArgs["user_id"] = "no"
         serverCallbackArgs["product_id"] = "17334"
 
-        c.c.b.c.b_2.b().g(
-            context, params.b(),
-            serverCallbackArgs, object : c.c.d.j.a<c.c.b.c.a>() {
+        KakaoLinkService.getInstance().sendDefault(
+            context, params.build(),
+            serverCallbackArgs, object : ResponseCallback<KakaoLinkResponse>() {
                 // Success and failure only show a toast; neither reaches the completion listener.
-                override fun e(kakaoLinkResponse: c.c.b.c.a) {
+                override fun onSuccess(kakaoLinkResponse: KakaoLinkResponse) {
                     Toast.makeText(
                         context,
                         context.getString(R.string.all_text_send_timetable_success),
@@ -48,7 +56,7 @@ class KakaoShareSender(val context: Context) {
                     ).show()
                 }
 
-                override fun c(errorResult: c.c.d.c_2) {
+                override fun onFailure(errorResult: ErrorResult) {
                     Toast.makeText(
                         context,
                         context.getString(R.string.all_text_send_timetable_fail),

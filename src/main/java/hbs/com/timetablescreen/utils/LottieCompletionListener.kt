@@ -15,8 +15,8 @@ class LottieCompletionListener(private val lottieView: LottieAnimationView) : Co
     }
 
     fun playAnimation() {
-        lottieView.n()
-        lottieView.d(object : Animator.AnimatorListener {
+        lottieView.playAnimation()
+        lottieView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
             }
 
@@ -24,9 +24,9 @@ class LottieCompletionListener(private val lottieView: LottieAnimationView) : Co
             // running cycle complete.
             override fun onAnimationEnd(animation: Animator) {
                 if (animationEnded) {
-                    lottieView.m()
+                    lottieView.cancelAnimation()
                 } else {
-                    lottieView.n()
+                    lottieView.playAnimation()
                 }
             }
 

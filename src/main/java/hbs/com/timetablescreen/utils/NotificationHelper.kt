@@ -4,8 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Build
+import android.os.Environment
 import android.view.View
 import androidx.core.view.drawToBitmap
+import hbs.com.timetablescreen.broadcast.TimeTableScreenShotWidget
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -21,7 +24,7 @@ class NotificationHelper(private val context : Context){
         // Path matches getFilePath for the same index.
         val dirPath = context.filesDir.absolutePath
         val myDir = File(dirPath)
-        val file = File("${myDir.absolutePath}${index}")
+        val file = File("${myDir.absolutePath}/${index}")
         // With isWorked the file is not written; the caller relies on an earlier save having
         // written it.
         if (isWorked) return file.absolutePath
@@ -87,12 +90,28 @@ class NotificationHelper(private val context : Context){
         rootView.draw(canvas)
 
         // Scale down the bitmap
-        return Bitmap.createScaledBitmap(bitmap, rootView.measuredWidth / scaledDownFactor, rootView.measuredHeight / 4, true)
+        return Bitmap.createScaledBitmap(bitmap, rootView.measuredWidth / scaledDownFactor, rootView.measuredHeight / scaledDownFactor, true)
+    }
+
+    /**
+     * Writes the view as TIMETABLE_SCREENSHOT.jpg, the picture that TimeTableScreenShotWidget shows,
+     * then redraws that widget.
+     */
+    fun saveWidgetScreenshot(view: View) {
+        val rootPath =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    Environment.DIRECTORY_SCREENSHOTS
+                } else {
+                    Environment.DIRECTORY_PICTURES
+                }
+        val file = File(context.getExternalFilesDir(rootPath), "TIMETABLE_SCREENSHOT.jpg")
+        FileOutputStream(file).use { viewToBitmap(view).compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        context.updateWidget(TimeTableScreenShotWidget::class.java)
     }
 
     fun getFilePath(index: Int) : String {
         val dirPath = context.filesDir.absolutePath
         val myDir = File(dirPath)
-        return File("${myDir.absolutePath}${index}").absolutePath
+        return File("${myDir.absolutePath}/${index}").absolutePath
     }
 }

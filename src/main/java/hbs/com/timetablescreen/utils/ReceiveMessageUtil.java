@@ -24,8 +24,8 @@ public class ReceiveMessageUtil extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        if(remoteMessage.r1() != null) {
-            String message = remoteMessage.r1().a();
+        if(remoteMessage.getNotification() != null) {
+            String message = remoteMessage.getNotification().getBody();
             showNotification(message);
         }
     }

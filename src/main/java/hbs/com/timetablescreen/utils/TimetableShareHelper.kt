@@ -7,6 +7,10 @@ import android.net.Uri
 import android.widget.Toast
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.ShortDynamicLink
+import com.google.firebase.firestore.FirebaseFirestore
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.model.TimeTableItem
 import java.io.ByteArrayOutputStream
@@ -23,18 +27,18 @@ class TimetableShareHelper(val context: Context) {
     internal var kakaoAnimationListener: CompletionListener? = null
 
 
-    private fun buildDynamicLink(tableKey: String, imageUrl: String): Task<com.google.firebase.i.f_2> {
-        val dynamicLinkBuilder = com.google.firebase.i.d_2.c().a()
-        dynamicLinkBuilder.d(Uri.parse("https://share.example/?link=https://share.example/share&apn=hbs.com.timetablescreen?table_key=$tableKey"))
-        dynamicLinkBuilder.c("https://share.example")
-        dynamicLinkBuilder.b(com.google.firebase.i.a.a_2("hbs.com.timetablescreen").a())
-        val socialTagBuilder = com.google.firebase.i.c_2.a()
-        socialTagBuilder.d(context.getString(R.string.all_text_receive_timetable))
-        socialTagBuilder.b(context.getString(R.string.all_text_recieve_timetable_content))
-        socialTagBuilder.c(Uri.parse(imageUrl))
-        dynamicLinkBuilder.e(socialTagBuilder.a())
+    private fun buildDynamicLink(tableKey: String, imageUrl: String): Task<ShortDynamicLink> {
+        val dynamicLinkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink()
+        dynamicLinkBuilder.setLink(Uri.parse("https://share.example/?link=https://share.example/share&apn=hbs.com.timetablescreen?table_key=$tableKey"))
+        dynamicLinkBuilder.setDomainUriPrefix("https://share.example")
+        dynamicLinkBuilder.setAndroidParameters(DynamicLink.AndroidParameters.Builder("hbs.com.timetablescreen").build())
+        val socialTagBuilder = DynamicLink.SocialMetaTagParameters.Builder()
+        socialTagBuilder.setTitle(context.getString(R.string.all_text_receive_timetable))
+        socialTagBuilder.setDescription(context.getString(R.string.all_text_recieve_timetable_content))
+        socialTagBuilder.setImageUrl(Uri.parse(imageUrl))
+        dynamicLinkBuilder.setSocialMetaTagParameters(socialTagBuilder.build())
         // Builds a short link for the table key with the image as social preview.
-        return dynamicLinkBuilder.a(2)
+        return dynamicLinkBuilder.buildShortDynamicLink(2)
     }
 
 
@@ -59,8 +63,8 @@ class TimetableShareHelper(val context: Context) {
         // The stored key equals the symbol-stripped upload token, and the Kakao link carries the
         // same key.
         val timeTableMap = hashMapOf("key" to key, "content" to content)
-        com.google.firebase.firestore.n.f().a(collectionRef)
-            .z(timeTableMap)
+        FirebaseFirestore.getInstance().collection(collectionRef)
+            .add(timeTableMap)
             .addOnSuccessListener { documentReference ->
                 if (kakaoShare) {
                     val appName = context.getString(R.string.timetable_name)
@@ -76,7 +80,7 @@ class TimetableShareHelper(val context: Context) {
                                 Intent.EXTRA_SUBJECT,
                                 context.getString(R.string.app_name)
                             )
-                            shareIntent.putExtra(Intent.EXTRA_TEXT, shortDynamicLink.S0().toString())
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, shortDynamicLink.shortLink.toString())
                             context.startActivity(Intent.createChooser(shareIntent, "Sharing Timetable"))
                         }
                         // Link failures are swallowed, so the user sees no share sheet and no
@@ -110,9 +114,9 @@ class TimetableShareHelper(val context: Context) {
         }
         // Without a network nothing is uploaded and the completion listener is never told to
         // finish.
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkChecker.isNetworkAvailable(context)) {
             val auth = FirebaseAuth.getInstance()
-            auth.e().addOnCompleteListener(TokenUploadListener(this, bitmapData, content, share))
+            auth.signInAnonymously().addOnCompleteListener(TokenUploadListener(this, bitmapData, content, share))
         } else
             Toast.makeText(
                 context,

@@ -2,6 +2,7 @@ package hbs.com.timetablescreen.utils
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.storage.FirebaseStorage
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -15,18 +16,18 @@ class TokenUploadListener(
     val messageRef: Ref.ObjectRef<String>,
     val shareWithKakao: Boolean
 ) :
-    OnCompleteListener<com.google.firebase.auth.d_2> {
-    override fun onComplete(task: Task<com.google.firebase.auth.d_2>) {
+    OnCompleteListener<AuthResult> {
+    override fun onComplete(task: Task<AuthResult>) {
         val result = task.result
         // Falls back to the current time in ms when no user id is available, so each such upload
         // gets a fresh file name.
-        val userId = result?.U0()?.v1() ?: Date().time.toString()
+        val userId = result?.user?.uid ?: Date().time.toString()
         val storage = FirebaseStorage.getInstance()
         val fileName = "$userId.jpg"
-        val auth = storage.h()
-        val photoRef = auth.h("tables/$fileName")
-        val uploadTask = photoRef.H(imageBytes)
-        uploadTask.A(UploadSuccessListener(this))
-        uploadTask.y(UploadFailureListener(this))
+        val auth = storage.reference
+        val photoRef = auth.child("tables/$fileName")
+        val uploadTask = photoRef.putBytes(imageBytes)
+        uploadTask.addOnSuccessListener(UploadSuccessListener(this))
+        uploadTask.addOnFailureListener(UploadFailureListener(this))
     }
 }

@@ -1,21 +1,21 @@
 package hbs.com.timetablescreen.utils
 
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.firebase.storage.g0
+import com.google.firebase.storage.UploadTask
 
 /**
  * Saves the share record only when the upload snapshot carries its token fields.
  */
-class UploadSuccessListener(private val tokenListener: TokenUploadListener) : OnSuccessListener<g0.b_2> {
-    override fun onSuccess(taskSnapshot: g0.b_2) {
+class UploadSuccessListener(private val tokenListener: TokenUploadListener) : OnSuccessListener<UploadTask.TaskSnapshot> {
+    override fun onSuccess(taskSnapshot: UploadTask.TaskSnapshot) {
         val helper = tokenListener.helper
-        if (taskSnapshot.c() != null) {
-            taskSnapshot.b()?.w()?.let {
+        if (taskSnapshot.metadata != null) {
+            taskSnapshot.metadata?.md5Hash?.let {
                 helper.saveSharedTable(
                     "share_timetable",
                     tokenListener.messageRef.element as String,
                     helper.stripSymbols(it),
-                    helper.shareUrlPrefix + taskSnapshot.b()?.x() + "&alt=media",
+                    helper.shareUrlPrefix + taskSnapshot.metadata?.path + "&alt=media",
                     tokenListener.shareWithKakao
                 )
             }

@@ -27,7 +27,7 @@ class AlarmScheduler(
 
         val timeTableDbHelper = TimeTableDbHelper(applicationContext)
         val timeTableItemRepository = TimeTableItemRepository(timeTableDbHelper)
-        val alarmTimeTableItemList = timeTableItemRepository.getAlarmTimeTableItems()
+        val alarmTimeTableItemList = timeTableItemRepository.alarmTimeTableItems
         val nowCalendar = Calendar.getInstance()
 
         val alarmManager = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -37,6 +37,8 @@ class AlarmScheduler(
             var tableName = item.tableName
             var cday = -1
             var item = item.timeTableItem
+            // Only classes whose alarm is on get one.
+            if (item.alarm != "ON") continue
 
             val resources = applicationContext.resources
             val mCalendar = Calendar.getInstance()
@@ -109,7 +111,7 @@ class AlarmScheduler(
             var intent2 = Intent(applicationContext, BootReceiver::class.java)
                 .setAction("hbs.com.timetablescreen.broadcast.RING_ITEM_ALARM")
             intent2.putExtra("notificationTimeTableName", tableName)
-            intent2.putExtra("notificationContent", "$sHour:$sMin ~ $eHour:$eMin$contentLimitText" + "\n" + subject + " " + content + " " + content)
+            intent2.putExtra("notificationContent", "$sHour:$sMin ~ $eHour:$eMin$contentLimitText" + "\n" + subject + " " + content + " " + item.location)
             intent2.putExtra("notificationId", "${tableName + item.index}")
 
             // An alarm is armed only when the trigger is three or more whole days away; nearer
