@@ -70,17 +70,17 @@ class TimeTableScreenWidget : AppWidgetProvider() {
 
         val action = intent.action
         if (backAction == action) {
-            val currentNearDay = context?.let { widgetPrefs.getInt2(it, nearDayKey) }
+            val currentNearDay = context?.let { widgetPrefs.getInt(it, nearDayKey) }
             if (context != null && currentNearDay != null) {
-                widgetPrefs.putInt(context, nearDayKey, currentNearDay - 1)
+                widgetPrefs.setInt(context, nearDayKey, currentNearDay - 1)
             }
             if (context != null && currentNearDay != null) {
                 refreshWidgets(context, currentNearDay - 1)
             }
         } else if (forwardAction == action) {
-            val currentNearDay = context?.let { widgetPrefs.getInt2(it, nearDayKey) }
+            val currentNearDay = context?.let { widgetPrefs.getInt(it, nearDayKey) }
             if (context != null && currentNearDay != null) {
-                widgetPrefs.putInt(context, nearDayKey, currentNearDay + 1)
+                widgetPrefs.setInt(context, nearDayKey, currentNearDay + 1)
             }
             if (context != null && currentNearDay != null) {
                 refreshWidgets(context, currentNearDay + 1)
@@ -88,7 +88,7 @@ class TimeTableScreenWidget : AppWidgetProvider() {
         }
 
         if (AppWidgetManager.ACTION_APPWIDGET_UPDATE == action) {
-            val currentNearDay = context?.let { widgetPrefs.getInt2(it, nearDayKey) }
+            val currentNearDay = context?.let { widgetPrefs.getInt(it, nearDayKey) }
             if (context != null && currentNearDay != null) {
                 refreshWidgets(context, currentNearDay)
             }
@@ -114,7 +114,7 @@ class TimeTableScreenWidget : AppWidgetProvider() {
 
         for (i in 0 until widgetCount) {
             val widgetId = appWidgetIds!![i]
-            var nearDay = context?.let { widgetPrefs.getInt2(it, nearDayKey) }
+            var nearDay = context?.let { widgetPrefs.getInt(it, nearDayKey) }
             var views: RemoteViews? = null
             // When context is null no views are built, and updateAppWidget receives null.
             if (nearDay != null) {

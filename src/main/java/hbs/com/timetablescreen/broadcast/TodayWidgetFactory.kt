@@ -137,7 +137,7 @@ class TodayWidgetFactory(
 
     override fun onDataSetChanged() {
         // The stored offset picks which day is shown relative to today.
-        val nearDay = dateHelper.getInt2(context, nearDayTag)
+        val nearDay = dateHelper.getInt(context, nearDayTag)
         val targetDayString = weekdayName(context, (nearDay))
         val db = TimeTableDbHelper(context)
         // Both lists are cleared first so that repeated refreshes do not add duplicates.

@@ -4,9 +4,9 @@ import android.content.Context
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.local.TodoRepository2
 import hbs.com.timetablescreen.model.TodoItem
 import hbs.com.timetablescreen.model.init
+import hbs.com.timetablescreen.repository.local.source.TodoItemRepository
 import hbs.com.timetablescreen.utils.getCurrentLocale
 import java.util.Calendar
 import java.util.Date
@@ -18,7 +18,7 @@ class TodoWidgetFactory(private val context: Context,
     }
 
     override fun onDataSetChanged() {
-        todoItems = TodoRepository2(context).getTodayTodos(Date())
+        todoItems = TodoItemRepository(context).getTodayTodos(Date())
     }
 
     /**

@@ -114,7 +114,7 @@ class TimetableShareHelper(val context: Context) {
         }
         // Without a network nothing is uploaded and the completion listener is never told to
         // finish.
-        if (NetworkChecker.isNetworkAvailable(context)) {
+        if (NetworkUtil.isNetworkAvailable(context)) {
             val auth = FirebaseAuth.getInstance()
             auth.signInAnonymously().addOnCompleteListener(TokenUploadListener(this, bitmapData, content, share))
         } else

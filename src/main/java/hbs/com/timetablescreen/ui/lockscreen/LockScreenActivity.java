@@ -574,8 +574,8 @@ public class LockScreenActivity extends AppCompatActivity{
         String colorString = timeTableItems.get(index).getColor();
 
         // One-time items ("ON") are drawn transparent. A stored colour index of 18 or less picks
-        // that palette entry. A missing value, "999", or a larger index picks a random entry from
-        // 0 to 17. Integer.valueOf runs outside the try below, so a non-numeric colour throws out
+        // that palette entry. A missing value, "999", or a larger index picks a random colour entry
+        // from 1 to 18. Integer.valueOf runs outside the try below, so a non-numeric colour throws out
         // of this method.
         if (isTempItem.equals("ON")) {
             newColor = R.color.transColor;
@@ -584,10 +584,10 @@ public class LockScreenActivity extends AppCompatActivity{
                 if (Integer.valueOf(colorString) <= 18) {
                     newColor = AppConstants.PALETTE_RES_IDS[Integer.valueOf(colorString)];
                 } else {
-                    newColor = AppConstants.PALETTE_RES_IDS[(int) (Math.random() * 18)];
+                    newColor = AppConstants.PALETTE_RES_IDS[(int) (Math.random() * 18) + 1];
                 }
             } else {
-                newColor = AppConstants.PALETTE_RES_IDS[(int) (Math.random() * 18)];
+                newColor = AppConstants.PALETTE_RES_IDS[(int) (Math.random() * 18) + 1];
             }
         }
 
