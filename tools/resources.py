@@ -102,7 +102,8 @@ def main():
     os.makedirs(classes, exist_ok=True)
     if os.path.isdir(res_out):
         shutil.rmtree(res_out)
-    res_dirs, packages = [], []
+    # hbs.com.jandiview is a package of this tree whose resources live in src/main/res: it gets its R here.
+    res_dirs, packages = [], ["hbs.com.jandiview"]
     for aar in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
         if not aar.endswith(".aar"):
             continue

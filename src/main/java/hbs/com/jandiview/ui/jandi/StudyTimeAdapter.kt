@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import hbs.com.jandiview.DimenRes
-import hbs.com.jandiview.DrawableIds
+import hbs.com.jandiview.R
 import hbs.com.jandiview.binding.ItemBodySquareJandiBinding
 
 /**
@@ -60,12 +59,12 @@ class StudyTimeAdapter : ListAdapter<Int, RecyclerView.ViewHolder>(StudyTimeDiff
 
             // Seven squares per row across the screen width minus both side dimensions
             val width =
-                (systemWidth - (binding.root.resources.getDimension(DimenRes.secondDimen) * 2)
+                (systemWidth - (binding.root.resources.getDimension(R.dimen.jandi_side_margin) * 2)
                     .toInt()) /
                         7
             // With a 1080px screen and a side dimension of 16px, each square is (1080 - 32) / 7 =
             // 149px wide.
-            val height = binding.root.resources.getDimension(DimenRes.firstDimen).toInt()
+            val height = binding.root.resources.getDimension(R.dimen.jandi_square_height).toInt()
             binding.ivJandiContainer.layoutParams = ViewGroup.LayoutParams(width, height)
 
             // Only the first square of each row of seven shows a number, its 1-based position: 1,
@@ -81,22 +80,22 @@ class StudyTimeAdapter : ListAdapter<Int, RecyclerView.ViewHolder>(StudyTimeDiff
                 // Negative levels and those above 9999 match no branch, so the recycled view keeps
                 // its earlier image.
                 level == 0 -> {
-                    binding.image.setImageResource(DrawableIds.level0)
+                    binding.image.setImageResource(R.drawable.jandi_level_0)
                 }
                 level in 1..19 -> {
-                    binding.image.setImageResource(DrawableIds.level1To19)
+                    binding.image.setImageResource(R.drawable.jandi_level_1)
                 }
                 level in 20..39 -> {
-                    binding.image.setImageResource(DrawableIds.level20To39)
+                    binding.image.setImageResource(R.drawable.jandi_level_2)
                 }
                 level in 40..59 -> {
-                    binding.image.setImageResource(DrawableIds.level40To59)
+                    binding.image.setImageResource(R.drawable.jandi_level_3)
                 }
                 level in 60..79 -> {
-                    binding.image.setImageResource(DrawableIds.level60To79)
+                    binding.image.setImageResource(R.drawable.jandi_level_4)
                 }
                 level in 80..9999 -> {
-                    binding.image.setImageResource(DrawableIds.level80Plus)
+                    binding.image.setImageResource(R.drawable.jandi_level_5)
                 }
             }
         }
