@@ -38,14 +38,20 @@ import hbs.com.timetablescreen.ui.timetable.TimeTableActivity
 import hbs.com.timetablescreen.ui.timetable.TimeTableViewModel
 import hbs.com.timetablescreen.utils.BannerType
 import hbs.com.timetablescreen.utils.EventObserver
-import hbs.com.timetablescreen.utils.NetworkUtil
+import hbs.com.timetablescreen.utils.NetworkChecker
 import hbs.com.timetablescreen.utils.ResourceProvider
 import hbs.com.timetablescreen.utils.TimeConverter
 import hbs.com.timetablescreen.utils.getTodayCalendar
-import hbs.com.timetablescreen.utils.setTodayZero
-import hbs.com.timetablescreen.utils.setTomorrowZero
+import hbs.com.timetablescreen.utils.todayZeroCalendar
+import hbs.com.timetablescreen.utils.tomorrowZeroCalendar
 import hbs.com.timetablescreen.worker.RankScheduler
-import kotlinx.android.synthetic.main.fragment_check_time.*
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -62,7 +68,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         fun create(): CheckTimeFragment = CheckTimeFragment()
     }
 
-    override val layoutId: Int get() = R.layout.fragment_check_time
+    override fun getLayoutId(): Int = R.layout.fragment_check_time
     @Inject
     lateinit var resourceProvider: ResourceProvider
 
@@ -108,13 +114,13 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             showWarningDialog(requireContext()) { }
         } else {
             bannerInfo = it
-            resourceProvider.putValue("BANNER_NAME", it.bannerType.name)
-            // Here studyTime and breakTime are the banner's minute values, not seconds.
+            resourceProvider.put("BANNER_NAME", it.bannerType.name)
+            // The banner holds minutes; displayTimerText takes seconds.
             val (studyTime, breakTime, bannerType) = it
-            displayTimerText(bannerType, studyTime, breakTime)
+            displayTimerText(bannerType, studyTime * secondsPerMinute, breakTime * secondsPerMinute)
         }
     }
-    private val disposables2 = f.b.x.b_2()
+    private val disposables2 = CompositeDisposable()
     /**
      * Registered in onResume and unregistered in onPause, so updates arrive only while the
      * fragment is resumed.
@@ -137,14 +143,14 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
      */
     fun updateCheckTime() {
         lifecycleScope.launchWhenResumed {
-            if (timeTableViewModel.isUsingStudyTimer.value == true){
-                binding.startBtn.performClick()
-                timeTableViewModel.updateUsingStudyTimer(false)
+            if (timeTableViewModel.getCheckData().value == true){
+                binding.actionButton.performClick()
+                timeTableViewModel.setCheckFlag(false)
             }
-            timeTableViewModel.isUsingStudyTimer.observe(viewLifecycleOwner, Observer { isUsingStudyTimer ->
+            timeTableViewModel.getCheckData().observe(viewLifecycleOwner, Observer { isUsingStudyTimer ->
                 if (isUsingStudyTimer){
-                    binding.startBtn.performClick()
-                    timeTableViewModel.updateUsingStudyTimer(false)
+                    binding.actionButton.performClick()
+                    timeTableViewModel.setCheckFlag(false)
                 }
             })
         }
@@ -163,11 +169,11 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             // Marks the timer idle before the service is stopped, so later checks of isSwitchOn
             // already see the stopped state.
             saveSwitch(true)
-            binding.startBtn.apply {
+            binding.actionButton.apply {
                 text = getString(R.string.all_text_start)
             }
-            binding.studyProgressAnimation.m()
-            startBtn.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.gray_700))
+            binding.studyProgressAnimation.pauseAnimation()
+            binding.actionButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.gray_700))
 
             val timeIntent = Intent(context, TimerStudyService::class.java)
             context?.stopService(timeIntent)
@@ -175,7 +181,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             // Rank work is queued before the network check, so it is scheduled even when offline.
             // Only the server updates below are skipped without a network.
             view.context?.let { enqueueRankWork(it) }
-            if (!NetworkUtil.isNetworkAvailable(view.context)) {
+            if (!NetworkChecker.isNetworkAvailable(view.context)) {
                 Toast.makeText(
                     view.context,
                     view.context.getString(R.string.all_needed_network), Toast.LENGTH_SHORT
@@ -185,11 +191,11 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             val tm = context?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val countryName = getCountryName(binding.root.context)
             val countryCode = tm.networkCountryIso
-            if (NetworkUtil.isNetworkAvailable(context)) {
+            if (NetworkChecker.isNetworkAvailable(context)) {
                 // Both calls take today's date in yyyyMMdd form. The rank is sent with the total
                 // as last known by this fragment.
-                checkTimeViewModel.removeStudyingPeople("StudyingPeople", "with_people", getTodayDate())
-                checkTimeViewModel.updateRank("RANK_PEOPLES", getTodayDate(), countryCode, todayStudyTime)
+                checkTimeViewModel.updateRecord("StudyingPeople", "with_people", getTodayDate())
+                checkTimeViewModel.saveCheckTime("RANK_PEOPLES", getTodayDate(), countryCode, todayStudyTime)
             }
         }
     }
@@ -200,7 +206,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
      */
     fun restoreBannerInfo(timeIn: Int){
         bannerInfo ?: run {
-            resourceProvider.getValue("BANNER_NAME", "").let {
+            resourceProvider.get("BANNER_NAME", "").let {
                 bannerInfo = when (it) {
                     "" -> BannerInfo(25, 5, BannerType.BANNER_0)
                     BannerType.BANNER_0.name -> BannerInfo(25, 5, BannerType.BANNER_0)
@@ -313,12 +319,12 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
     private fun loadTodayStudyTime() {
         // The database is read on a background scheduler and the result is handled on the main
         // thread. Errors are shown as a toast when the fragment still has a context.
-        disposables2.b(
-            f.b.l.t { checkTimeDB.dailyTimeDao().getDailyTimes(getTodayDate()) }
-                .z(StudyTimeMapper)
-                .J(f.b.c0.a.c())
-                .B(f.b.w.b.a.a())
-                .G(
+        disposables2.add(
+            Observable.fromCallable { checkTimeDB.dailyTimeDao().getDailyTimesByDay(getTodayDate()) }
+                .map(StudyTimeMapper)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { studyTime ->
                         todayStudyTime = studyTime
                         displayClock(studyTime)
@@ -326,9 +332,9 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
                         // animation on and a stop label.
                         when {
                             !isSwitchOn() -> {
-                                activity?.runOnUiThread { binding.studyProgressAnimation.o() }
-                                binding.startBtn.text = getString(R.string.all_text_stop)
-                                binding.startBtn.backgroundTintList = ColorStateList.valueOf(
+                                activity?.runOnUiThread { binding.studyProgressAnimation.playAnimation() }
+                                binding.actionButton.text = getString(R.string.all_text_stop)
+                                binding.actionButton.backgroundTintList = ColorStateList.valueOf(
                                     ContextCompat.getColor(
                                         binding.root.context,
                                         R.color.gray_700
@@ -336,9 +342,9 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
                                 )
                             }
                             else -> {
-                                binding.studyProgressAnimation.m()
+                                binding.studyProgressAnimation.pauseAnimation()
                                 resetStartButton()
-                                binding.startBtn.text = getString(R.string.all_text_start)
+                                binding.actionButton.text = getString(R.string.all_text_start)
                             }
                         }
                     },
@@ -393,7 +399,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
     private fun displayTimerText(bannertype: BannerType, partCurrentTime: Int, maximumTime: Int) {
         var textStrId = 0
         var colorId = 0
-        timerStatusText?.visibility = View.VISIBLE
+        binding.tvStudyingTime.visibility = View.VISIBLE
         when (bannertype) {
             BannerType.BANNER_0 -> {
                 if (partCurrentTime <= secondsPerMinute * 25) {
@@ -462,24 +468,24 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
     private fun displayTimerStatus(textStrId: Int, colorId: Int, seconds: Int) {
         // The text is made visible on every update, because resetStartButton hides it when a
         // session stops.
-        timerStatusText?.visibility = View.VISIBLE
-        timerStatusTitle?.text = getString(textStrId)
-        timerStatusText?.text = formatDuration(seconds)
-        timerStatusText?.setTextColor(ContextCompat.getColor(binding.root.context, colorId))
+        binding.tvStudyingTime.visibility = View.VISIBLE
+        binding.tvBannerStatus.text = getString(textStrId)
+        binding.tvStudyingTime.text = formatDuration(seconds)
+        binding.tvStudyingTime.setTextColor(ContextCompat.getColor(binding.root.context, colorId))
     }
 
     override fun initComponents() {
-        (activity as? BaseActivity)?.apply {
-            activityComponent?.run {
+        (activity as? BaseActivity<*>)?.apply {
+            fragmentComponent.run {
                 inject(this@CheckTimeFragment)
             }
         }
     }
 
     private fun resetStartButton() {
-        timerStatusText?.visibility = View.INVISIBLE
+        binding.tvStudyingTime.visibility = View.INVISIBLE
 
-        startBtn.backgroundTintList = ColorStateList.valueOf(
+        binding.actionButton.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
                 binding.root.context,
                 R.color.main_blue
@@ -579,14 +585,14 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
 
             // The snap helper makes the list stop on one timer card at a time.
             LinearSnapHelper()
-                .attachToRecyclerView(listTimer)
+                .attachToRecyclerView(binding.timerPlayRv)
 
-            listTimer?.adapter = TimerPlayAdapter(timerItems, bannerClickListener)
-            listTimer?.layoutManager = layoutManager
+            binding.timerPlayRv.adapter = TimerPlayAdapter(timerItems, bannerClickListener)
+            binding.timerPlayRv.layoutManager = layoutManager
         }
     }
 
-    private fun observeStudyStart() {
+    fun observeStudyStart() {
         activity?.let {
             // The view models are scoped to the activity, so the activity and this fragment share
             // state. The cast throws if the host is not a TimeTableActivity.
@@ -598,7 +604,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             }
             // Uses the view lifecycle so the observer is removed with the view. EventObserver
             // wraps StartClick for each start event.
-            checkTimeViewModel.startClickEvent.observe(
+            checkTimeViewModel.refreshEvent.observe(
                 viewLifecycleOwner,
                 EventObserver(StartClick)
             )
@@ -607,7 +613,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
 
     private fun isSwitchOn(): Boolean {
         // Defaults to true, so a fresh install begins in the idle state.
-        return resourceProvider.getValue("SWITCH", true)!!
+        return resourceProvider.get("SWITCH", true)!!
     }
 
     private fun startStudy(view: View, startAt: Date? = null) {
@@ -615,10 +621,10 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         saveSwitch(false)
 
         activity?.runOnUiThread {
-            binding.studyProgressAnimation.o()
+            binding.studyProgressAnimation.playAnimation()
         }
-        binding.startBtn.text = getString(R.string.all_text_stop)
-        binding.startBtn.backgroundTintList = ColorStateList.valueOf(
+        binding.actionButton.text = getString(R.string.all_text_stop)
+        binding.actionButton.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
                 binding.root.context,
                 R.color.gray_700
@@ -657,15 +663,15 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         }
         // The local timer is already running. Only the online presence and start update depend on
         // the network.
-        if (!NetworkUtil.isNetworkAvailable(view.context)) {
+        if (!NetworkChecker.isNetworkAvailable(view.context)) {
             Toast.makeText(
                 view.context,
                 view.context.getString(R.string.all_needed_network), Toast.LENGTH_SHORT
             ).show()
             return
         }
-        checkTimeViewModel.addStudyingPeople("StudyingPeople", "with_people", getTodayDate())
-        checkTimeViewModel.updateStudyStart(getTodayDate())
+        checkTimeViewModel.deleteRecord("StudyingPeople", "with_people", getTodayDate())
+        checkTimeViewModel.storeStudyCount(getTodayDate())
     }
 
     private fun showContinueDialog(context: Context, temp: () -> Unit, temp2: () -> Unit) {
@@ -696,7 +702,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
     }
 
     private fun saveSwitch(on: Boolean) {
-        resourceProvider.putValue("SWITCH", on)
+        resourceProvider.put("SWITCH", on)
     }
 
     /**
@@ -708,9 +714,9 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         val formattedMinutes = String.format("  %02d  ", minutes)
         val formattedSeconds = String.format("  %02d", secs)
 
-        hourText?.text = formattedHours
-        minuteText?.text = formattedMinutes
-        secondText?.text = formattedSeconds
+        binding.tvStopWatchHh.text = formattedHours
+        binding.tvStopWatchMm.text = formattedMinutes
+        binding.tvStopWatchSs.text = formattedSeconds
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -734,7 +740,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
     }
 
     private fun disposeSubscriptions() {
-        disposables2.d()
+        disposables2.clear()
     }
 
     override fun onStart() {
@@ -750,8 +756,8 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         // Must run before the binding uses checkTimeViewModel; the lateinit field is set here.
         observeStudyStart()
         binding.viewModel = checkTimeViewModel
-        if (NetworkUtil.isNetworkAvailable(context)) {
-            checkTimeViewModel.loadStudyingPeople(getTodayDate())
+        if (NetworkChecker.isNetworkAvailable(context)) {
+            checkTimeViewModel.fetchPeopleNumber(getTodayDate())
         }
         setupTimerList(view.context)
         displayClock(todayStudyTime)
@@ -766,7 +772,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
 
     }
 
-    object StudyTimeMapper : f.b.y.e_2<List<DailyTime>, Int> {
+    object StudyTimeMapper : Function<List<DailyTime>, Int> {
         override fun apply(studyTimeDatas: List<DailyTime>): Int {
             // Only the first row is used. An empty list or a null studyTime gives 0.
             return if (studyTimeDatas.isNotEmpty()) {
@@ -782,12 +788,12 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
      */
     inner class StudyRecordSync(private val view: View) : () -> Unit {
         override fun invoke() {
-            f.b.l.y(0)
-                .J(f.b.c0.a.c())
-                .B(f.b.w.b.a.a())
-                .l(TodayRecordsLoader())
-                .B(f.b.w.b.a.a())
-                .F(RecordsConsumer(view), RecordsErrorConsumer())
+            Observable.just(0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(TodayRecordsLoader())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RecordsConsumer(view), RecordsErrorConsumer())
         }
     }
 
@@ -797,51 +803,51 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
      */
     inner class BreakRecordSync(private val view: View) : () -> Unit {
         override fun invoke() {
-            f.b.l.y(0)
-                .J(f.b.c0.a.c())
-                .B(f.b.w.b.a.a())
-                .l(BreakRecordsLoader())
-                .l(MarkRecordsMapper())
-                .B(f.b.w.b.a.a())
-                .F(BreakRecordsConsumer(view), BreakRecordsErrorConsumer())
+            Observable.just(0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(BreakRecordsLoader())
+                .flatMap(MarkRecordsMapper())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BreakRecordsConsumer(view), BreakRecordsErrorConsumer())
         }
     }
 
-    inner class BreakRecordsLoader : f.b.y.e_2<Int, f.b.o<List<DailyTimePart>>> {
-        override fun apply(integer: Int): f.b.o<List<DailyTimePart>> {
-            return f.b.l.y(0)
-                .J(f.b.c0.a.c())
-                .l(BreakRecordsMapper())
+    inner class BreakRecordsLoader : Function<Int, ObservableSource<List<DailyTimePart>>> {
+        override fun apply(integer: Int): ObservableSource<List<DailyTimePart>> {
+            return Observable.just(0)
+                .subscribeOn(Schedulers.io())
+                .flatMap(BreakRecordsMapper())
         }
     }
 
-    inner class BreakRecordsMapper : f.b.y.e_2<Int, f.b.o<List<DailyTimePart>>> {
-        override fun apply(integer: Int): f.b.o<List<DailyTimePart>> {
+    inner class BreakRecordsMapper : Function<Int, ObservableSource<List<DailyTimePart>>> {
+        override fun apply(integer: Int): ObservableSource<List<DailyTimePart>> {
             // The range runs from today's midnight up to the current moment.
             val todayCalendar = Calendar.getInstance().getTodayCalendar()
-            todayCalendar.setTodayZero()
-            return f.b.l.t(BreakRecordsQuery(todayCalendar))
+            todayCalendar.todayZeroCalendar()
+            return Observable.fromCallable(BreakRecordsQuery(todayCalendar))
         }
     }
 
-    inner class TodayRecordsLoader : f.b.y.e_2<Int, f.b.o<List<DailyTimePart>>> {
-        override fun apply(integer: Int): f.b.o<List<DailyTimePart>> {
-            return f.b.l.y(0)
-                .J(f.b.c0.a.c())
-                .l(TodayRecordsMapper())
+    inner class TodayRecordsLoader : Function<Int, ObservableSource<List<DailyTimePart>>> {
+        override fun apply(integer: Int): ObservableSource<List<DailyTimePart>> {
+            return Observable.just(0)
+                .subscribeOn(Schedulers.io())
+                .flatMap(TodayRecordsMapper())
         }
     }
 
-    inner class TodayRecordsMapper : f.b.y.e_2<Int, f.b.o<List<DailyTimePart>>> {
-        override fun apply(integer: Int): f.b.o<List<DailyTimePart>> {
+    inner class TodayRecordsMapper : Function<Int, ObservableSource<List<DailyTimePart>>> {
+        override fun apply(integer: Int): ObservableSource<List<DailyTimePart>> {
             // The range runs from today's midnight to tomorrow's midnight, both in yyyyMMddHHmmss
             // form.
             val todayCalendar = Calendar.getInstance().getTodayCalendar()
             val tomorrowCalendar = Calendar.getInstance().getTodayCalendar()
-            todayCalendar.setTodayZero()
-            tomorrowCalendar.setTomorrowZero()
+            todayCalendar.todayZeroCalendar()
+            tomorrowCalendar.tomorrowZeroCalendar()
 
-            return f.b.l.t(RecordsQuery(todayCalendar, tomorrowCalendar))
+            return Observable.fromCallable(RecordsQuery(todayCalendar, tomorrowCalendar))
         }
     }
 
@@ -852,7 +858,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             val toTodayDateString = SimpleDateFormat("yyyyMMddHHmmss").format(Date().time)
 
             return checkTimeDB.dailyTimePartDao()
-                .getDailyTimeParts(todayDateString, toTodayDateString)
+                .getDailyTimePartsBetween(todayDateString, toTodayDateString)
         }
     }
 
@@ -862,7 +868,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             val toToday = SimpleDateFormat("yyyyMMddHHmmss").format(tomorrowCalendar.time)
 
             return checkTimeDB.dailyTimePartDao()
-                .getDailyTimeParts(todayDateString, toToday)
+                .getDailyTimePartsBetween(todayDateString, toToday)
         }
     }
 
@@ -878,20 +884,20 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
                 // counts as unfinished and is rewritten as "true".
                 if (!it.isFinished.toBoolean()) {
                     it.isFinished = true.toString()
-                    checkTimeDB.dailyTimePartDao().update(it)
+                    checkTimeDB.dailyTimePartDao().updateDailyTimePart(it)
                 }
             }
         }
     }
 
-    inner class MarkRecordsMapper : f.b.y.e_2<List<DailyTimePart>, f.b.o<Unit>> {
-        override fun apply(dailyTimePartList: List<DailyTimePart>): f.b.o<Unit> {
+    inner class MarkRecordsMapper : Function<List<DailyTimePart>, ObservableSource<Unit>> {
+        override fun apply(dailyTimePartList: List<DailyTimePart>): ObservableSource<Unit> {
             val task = MarkRecordsTask(dailyTimePartList)
-            return f.b.l.t(task)
+            return Observable.fromCallable(task)
         }
     }
 
-    inner class RecordsConsumer(private val view: View) : f.b.y.d_2<List<DailyTimePart>> {
+    inner class RecordsConsumer(private val view: View) : Consumer<List<DailyTimePart>> {
         override fun accept(t: List<DailyTimePart>?) {
             t?.let { dailyTimeParts ->
                 partCount = 0
@@ -913,7 +919,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         }
     }
 
-    inner class BreakRecordsConsumer(private val view: View) : f.b.y.d_2<Unit> {
+    inner class BreakRecordsConsumer(private val view: View) : Consumer<Unit> {
         override fun accept(t: Unit?) {
             // All parts are already marked finished, so the new session starts with a count of
             // zero.
@@ -922,7 +928,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         }
     }
 
-    inner class RecordsErrorConsumer : f.b.y.d_2<Throwable> {
+    inner class RecordsErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             context?.let { context ->
                 t?.let {
@@ -931,7 +937,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             }
         }
     }
-    inner class BreakRecordsErrorConsumer : f.b.y.d_2<Throwable> {
+    inner class BreakRecordsErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             if (context != null) {
                 t?.let {

@@ -117,7 +117,7 @@ public class FragmentCheckTimeLandBinding extends StudyTimerBinding implements I
 
     @Override
     public void setViewModel(@Nullable CheckTimeViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class FragmentCheckTimeLandBinding extends StudyTimerBinding implements I
             this.dirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<java.lang.String> viewModelPeopleCount = null;
-        CheckTimeViewModel viewModel = this.viewModel;
+        CheckTimeViewModel viewModel = this.mViewModel;
         java.lang.String viewModelPeopleCountGetValue = null;
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
@@ -184,7 +184,7 @@ public class FragmentCheckTimeLandBinding extends StudyTimerBinding implements I
 
     @Override
     public final void onItemClick(int position, View view) {
-        CheckTimeViewModel viewModel = this.viewModel;
+        CheckTimeViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

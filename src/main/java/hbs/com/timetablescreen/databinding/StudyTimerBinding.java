@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import hbs.com.timetablescreen.checkstudy.CheckTimeViewModel;
 
 /**
- * The constructor takes every view in the layout but keeps only three as fields.
+ * The constructor takes every view in the layout; the guideline and the two layouts are not kept.
  */
 public abstract class StudyTimerBinding extends ViewDataBinding {
   @NonNull
@@ -28,6 +28,24 @@ public abstract class StudyTimerBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView bannerStatusText;
+
+  @NonNull
+  public final RecyclerView timerPlayRv;
+
+  @NonNull
+  public final TextView tvBannerStatus;
+
+  @NonNull
+  public final TextView tvStopWatchHh;
+
+  @NonNull
+  public final TextView tvStopWatchMm;
+
+  @NonNull
+  public final TextView tvStopWatchSs;
+
+  @NonNull
+  public final TextView tvStudyingTime;
 
   @Bindable
   protected CheckTimeViewModel mViewModel;
@@ -43,7 +61,18 @@ public abstract class StudyTimerBinding extends ViewDataBinding {
     // The banner text field holds the second studying-time view, not the view passed as
     // tvBannerStatus.
     this.bannerStatusText = tvStudyingTime2;
+    this.timerPlayRv = timerPlayRv;
+    this.tvBannerStatus = tvBannerStatus;
+    this.tvStopWatchHh = tvStopWatchHh;
+    this.tvStopWatchMm = tvStopWatchMm;
+    this.tvStopWatchSs = tvStopWatchSs;
+    this.tvStudyingTime = tvStudyingTime;
   }
 
   public abstract void setViewModel(@Nullable CheckTimeViewModel viewModel);
+
+  @Nullable
+  public CheckTimeViewModel getViewModel() {
+    return mViewModel;
+  }
 }
