@@ -22,7 +22,7 @@ class CheckPagerAdapter(
         val fragment = when(position){
             0 -> {
                 // A new CheckTimeFragment is created with observeStudyStart already called on it.
-                CheckTimeFragment.factory().apply {
+                CheckTimeFragment.create().apply {
                     observeStudyStart()
                 }
             }
@@ -30,7 +30,7 @@ class CheckPagerAdapter(
                 StudyStatusFragment.factory()
             }
             2 -> {
-                RankDashboardFragment.factory()
+                RankDashboardFragment.newInstance()
             }
             else -> throw Exception("여기 오면 ㅋㅋ 안 됨.")
         }

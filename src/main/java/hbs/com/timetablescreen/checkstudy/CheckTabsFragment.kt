@@ -55,7 +55,7 @@ class CheckTabsFragment : BaseFragment<CheckTabBinding>() {
     }
 
     override fun initComponents() {
-        (activity as? BaseActivity)?.fragmentComponent?.inject6(this)
+        (activity as? BaseActivity<*>)?.fragmentComponent?.inject(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -8,6 +8,6 @@ public final class DatabaseInjector {
      * Sets the fragment's database field; nothing is stored until this is called.
      */
     public static void setDatabase(StudyStatusFragment fragment, AppDataBase database) {
-        fragment.database = database;
+        fragment.checkTimeDB = database;
     }
 }

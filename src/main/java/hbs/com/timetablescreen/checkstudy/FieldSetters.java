@@ -9,7 +9,7 @@ import hbs.com.timetablescreen.utils.ResourceProvider;
  */
 public final class FieldSetters {
     public static void setDatabase(CheckTimeFragment fragment, AppDataBase database) {
-        fragment.database = database;
+        fragment.checkTimeDB = database;
     }
 
     /**

@@ -12,13 +12,13 @@ import com.google.firebase.firestore.FirebaseFirestore
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.adapter.RankAdapter
 import hbs.com.timetablescreen.base.BaseFragment
-import hbs.com.timetablescreen.data.remote.firebase.FirebaseRepository
+import hbs.com.timetablescreen.cloud.CloudStudyRepository
 import hbs.com.timetablescreen.databinding.RankDashboardBinding
 import hbs.com.timetablescreen.model.RankInfo
 import hbs.com.timetablescreen.utils.AesEncryptor
 import hbs.com.timetablescreen.utils.LocaleHelper
 import hbs.com.timetablescreen.utils.PreferenceStore
-import kotlinx.android.synthetic.main.fragment_rank_dashboard.*
+import io.reactivex.Maybe
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -55,12 +55,12 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                 currentDate = previousDate(currentDate)
                 // The visible date is updated before the query, so it changes right away while
                 // results load.
-                applyDateText(tv_today, formatLocalizedDate(requireContext(), currentDate))
+                applyDateText(binding.tvToday, formatLocalizedDate(requireContext(), currentDate))
                 loadRankings(view.context, currentDate)
             }
             R.id.iv_next_day -> {
                 currentDate = nextDate(currentDate)
-                applyDateText(tv_today, formatLocalizedDate(requireContext(), currentDate))
+                applyDateText(binding.tvToday, formatLocalizedDate(requireContext(), currentDate))
                 loadRankings(view.context, currentDate)
             }
         }
@@ -86,7 +86,7 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
             // the repository, the middle range reads the "studyRank" document, and older dates
             // read the "study" document.
             date.toInt() >= 20200217 -> {
-                FirebaseRepository(context).getTopStudyTimes("RANK_PEOPLES", date)
+                CloudStudyRepository(context).getTopStudyTimes("RANK_PEOPLES", date)
                     .addOnSuccessListener { querySnapshot ->
                         if (querySnapshot.documents.isEmpty()) {
                             myRankView?.visibility = View.VISIBLE
@@ -96,7 +96,7 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                             if (activity == null) return@addOnSuccessListener
                             binding.tvRankInfo.run { text = getString(R.string.all_text_fail_to_get_rank_info) }
                         } else {
-                            var userName = prefs.getValue(context, "appProfileUserNameKey")
+                            var userName = prefs.getString2(context, "appProfileUserNameKey")
                             myRankView?.visibility = View.INVISIBLE
 
                             querySnapshot.documents.forEachIndexed { index, snapshot ->
@@ -180,8 +180,8 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                             Toast.makeText(context, getString(R.string.all_text_network_error), Toast.LENGTH_SHORT).show()
                         }
                         if (it.message == "PERMISSION_DENIED: Missing or insufficient permissions.") {
-                            tv_hint_rank_timer_tv?.visibility = View.VISIBLE
-                            tv_hint_rank_timer_tv?.text = getString(R.string.text_hint_rank_timer_tv)
+                            binding.tvHintRankTimerTv.visibility = View.VISIBLE
+                            binding.tvHintRankTimerTv.text = getString(R.string.text_hint_rank_timer_tv)
                         }
                     }
             }
@@ -192,22 +192,22 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                             if (task.exception?.message == "Failed to get document because the client is offline.") {
                                 Toast.makeText(context, getString(R.string.all_text_network_error), Toast.LENGTH_SHORT).show()
                             }
-                            tv_hint_rank_timer_tv?.visibility = View.INVISIBLE
+                            binding.tvHintRankTimerTv.visibility = View.INVISIBLE
                         }
                         task.addOnSuccessListener {
                             val snapshotMap = task.result?.data
                             if (snapshotMap == null) {
                                 myRankView?.visibility = View.VISIBLE
-                                tv_hint_rank_timer_tv?.text = getString(R.string.all_text_fail_to_get_rank_info)
+                                binding.tvHintRankTimerTv.text = getString(R.string.all_text_fail_to_get_rank_info)
                             } else {
                                 myRankView?.visibility = View.INVISIBLE
-                                f.b.i_2.d(snapshotMap)
-                                    .b { !snapshotMap.isNullOrEmpty() }
-                                    .e { snapShots -> snapShots.toList() }
-                                    .g({ snapshotList ->
+                                Maybe.just(snapshotMap)
+                                    .filter { !snapshotMap.isNullOrEmpty() }
+                                    .map { snapShots -> snapShots.toList() }
+                                    .subscribe({ snapshotList ->
                                         myRankFound = false
                                         val sortedList = snapshotList?.toMutableList()
-                                        var userName = prefs.getValue(context, "appProfileUserNameKey")
+                                        var userName = prefs.getString2(context, "appProfileUserNameKey")
                                         val uid = FirebaseAuth.getInstance().uid ?: ""
                                         val myUniqueId = Regex("[~*/]").replace(uid, "")
 
@@ -228,7 +228,7 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                                             // after this match.
                                             if (myUniqueId == snapshot.first) {
                                                 myRankFound = true
-                                                tv_hint_rank_timer_tv?.let {
+                                                binding.tvHintRankTimerTv.let {
                                                     it.text = String.format(getString(R.string.all_text_format_my_rank), userName, rank.toString())
                                                 }
                                                 isMe = true
@@ -263,7 +263,7 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                                             }
                                         }
                                         if (!myRankFound) {
-                                            tv_hint_rank_timer_tv?.let {
+                                            binding.tvHintRankTimerTv.let {
                                                 it.text = String.format(
                                                     getString(R.string.all_text_format_no_my_rank),
                                                     userName
@@ -295,22 +295,22 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                             if (task.exception?.message == "Failed to get document because the client is offline.") {
                                 Toast.makeText(context, getString(R.string.all_text_network_error), Toast.LENGTH_SHORT).show()
                             }
-                            tv_hint_rank_timer_tv?.visibility = View.INVISIBLE
+                            binding.tvHintRankTimerTv.visibility = View.INVISIBLE
                         }
                         task.addOnSuccessListener {
                             val snapshotMap = task.result?.data
                             if (snapshotMap == null) {
                                 myRankView?.visibility = View.VISIBLE
-                                tv_hint_rank_timer_tv?.text = getString(R.string.all_text_fail_to_get_rank_info)
+                                binding.tvHintRankTimerTv.text = getString(R.string.all_text_fail_to_get_rank_info)
                             } else {
                                 myRankView?.visibility = View.INVISIBLE
-                                f.b.i_2.d(snapshotMap)
-                                    .b { !snapshotMap.isNullOrEmpty() }
-                                    .e { snapShots -> snapShots.toList() }
-                                    .g({ snapshotList ->
+                                Maybe.just(snapshotMap)
+                                    .filter { !snapshotMap.isNullOrEmpty() }
+                                    .map { snapShots -> snapShots.toList() }
+                                    .subscribe({ snapshotList ->
                                         myRankFound = false
                                         val sortedList = snapshotList?.toMutableList()
-                                        var userName = prefs.getValue(context, "appProfileUserNameKey")
+                                        var userName = prefs.getString2(context, "appProfileUserNameKey")
                                         // The oldest store is matched against the locally
                                         // generated unique id rather than the Firebase uid.
                                         val myUniqueId = Regex("[~*/]").replace(uniqueId, "")
@@ -326,7 +326,7 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                                             var isMe = false
                                             if (myUniqueId == snapshot.first) {
                                                 myRankFound = true
-                                                tv_hint_rank_timer_tv?.let {
+                                                binding.tvHintRankTimerTv.let {
                                                     it.text = String.format(getString(R.string.all_text_format_my_rank), userName, rank.toString())
                                                 }
                                                 isMe = true
@@ -344,7 +344,7 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                                             }
                                         }
                                         if (!myRankFound) {
-                                            tv_hint_rank_timer_tv?.let {
+                                            binding.tvHintRankTimerTv.let {
                                                 it.text = String.format(getString(R.string.all_text_format_no_my_rank), userName)
                                             }
                                         }
@@ -373,12 +373,12 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
      * across launches until preferences are cleared.
      */
     private fun ensureUniqueId(view: View) {
-        uniqueId = prefs.getValue(view.context, "UNIQUE_ID")
+        uniqueId = prefs.getString2(view.context, "UNIQUE_ID")
         if (uniqueId.isEmpty()) {
             // The random UUID is stored in its encrypted form, and that stored form is what gets
             // compared with snapshot keys in the oldest store.
             uniqueId = AesEncryptor().encrypt(UUID.randomUUID().toString())
-            prefs.putValue(view.context, "UNIQUE_ID", uniqueId)
+            prefs.putString(view.context, "UNIQUE_ID", uniqueId)
         }
     }
 
@@ -411,7 +411,7 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
         // Each resume resets the view to today, discarding any day chosen with the arrows.
         currentDate = this.todayDateString()
         context?.let { context ->
-            applyDateText(tv_today, formatLocalizedDate(context, currentDate))
+            applyDateText(binding.tvToday, formatLocalizedDate(context, currentDate))
             // Rankings are loaded on resume rather than in onViewCreated, so the list is refreshed
             // every time the screen returns.
             loadRankings(context, currentDate)

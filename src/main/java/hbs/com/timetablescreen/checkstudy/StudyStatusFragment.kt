@@ -20,7 +20,7 @@ import hbs.com.timetablescreen.dao.AppDataBase
 import hbs.com.timetablescreen.databinding.StatisticsBinding
 import hbs.com.timetablescreen.model.DailyTime
 import hbs.com.timetablescreen.utils.BarChartHelper
-import hbs.com.timetablescreen.utils.isDarkMode
+import hbs.com.timetablescreen.utils.checkCurrentDarkMode
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -59,7 +59,7 @@ class StudyStatusFragment : BaseFragment<StatisticsBinding>() {
      */
     private val monthObservable = BehaviorSubject.create<String>()
 
-    private var selectedYear = "2020"
+    private var selectedYear = Calendar.getInstance().get(Calendar.YEAR).toString()
     /**
      * The month is padded to two digits, so March gives "03", matching the yyyyMM key.
      */
@@ -90,7 +90,7 @@ class StudyStatusFragment : BaseFragment<StatisticsBinding>() {
         setupMonthPicker(result2)
         setupYearSpinner(result1)
 
-        binding.rvStatus.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         disposables.add(
             monthObservable
@@ -100,7 +100,7 @@ class StudyStatusFragment : BaseFragment<StatisticsBinding>() {
                     Observable.fromCallable {
                         // The trailing % turns the month into a prefix match, so "202003%" finds
                         // every yyyyMMdd in March 2020.
-                        checkTimeDB.dailyTimeDao().getYearMonth("$yyyyMM%")
+                        checkTimeDB.dailyTimeDao().getDailyTimesByMonth("$yyyyMM%")
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -126,30 +126,30 @@ class StudyStatusFragment : BaseFragment<StatisticsBinding>() {
 
                     populateChartData(timeListDatas)
 
-                    val set1 = barInterpreter.createDataSet(getString(R.string.did_you_study_label), formatter, context.isDarkMode)
+                    val set1 = barInterpreter.createDataSet(getString(R.string.did_you_study_label), formatter, context.checkCurrentDarkMode())
                         .also { Dataset -> Dataset.color = ContextCompat.getColor(context, R.color.itemBaseColor) }
 
                     adapter.submitList(timeListDatas){
                         // The empty-history view is toggled only after the list diff has been
                         // applied.
                         if (timeListDatas.isEmpty()) {
-                            binding.clNohistory.visibility = View.VISIBLE
+                            binding.rootLayout.visibility = View.VISIBLE
                         } else {
-                            binding.clNohistory.visibility = View.GONE
+                            binding.rootLayout.visibility = View.GONE
                         }
                     }
 
                     // An empty month leaves the previous chart untouched.
                     if(entries.size != 0) {
                         barInterpreter.setupBarChart(
-                            binding.verticalBar,
+                            binding.barChart,
                             set1,
-                            context.isDarkMode
+                            context.checkCurrentDarkMode()
                         )
                         // Rounds the axis up past the tallest bar to a multiple of 3, for example
                         // 4.2 h gives (1 + 1) * 3 = 6.
                         val maxInt =((set1.yMax / 3).toInt() + 1).toFloat() * 3
-                        barInterpreter.setLeftAxisMaximum(binding.verticalBar, maxInt)
+                        barInterpreter.setLeftAxisMaximum(binding.barChart, maxInt)
                     }
                 }, {
                     Log.d("ERROR", it.message ?: "FOUND_ERROR")
@@ -175,9 +175,9 @@ class StudyStatusFragment : BaseFragment<StatisticsBinding>() {
 
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
 
-            binding.recyclerViewPrimary.adapter = monthCard
-            binding.recyclerViewPrimary.layoutManager = layoutManager
-            binding.recyclerViewPrimary.smoothScrollToPosition(calendar.get(Calendar.MONTH))
+            binding.secondRecyclerView.adapter = monthCard
+            binding.secondRecyclerView.layoutManager = layoutManager
+            binding.secondRecyclerView.smoothScrollToPosition(calendar.get(Calendar.MONTH))
         }
     }
     private fun setupYearSpinner(result1 : ArrayList<String>){
@@ -230,7 +230,7 @@ class StudyStatusFragment : BaseFragment<StatisticsBinding>() {
     }
 
     override fun initComponents() {
-        (activity as? BaseActivity)?.fragmentComponent?.inject(this)
+        (activity as? BaseActivity<*>)?.fragmentComponent?.inject(this)
     }
 
     private fun populateChartData(dailyTimeList: List<DailyTime>) {

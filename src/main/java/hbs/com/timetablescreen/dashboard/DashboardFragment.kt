@@ -29,13 +29,12 @@ import hbs.com.timetablescreen.ui.timetable_update.memo.MemoViewModel
 import hbs.com.timetablescreen.ui.timetable_update.memo.memo_make.MemoMakeCallback
 import hbs.com.timetablescreen.ui.timetable_update.memo.memo_read.MemoReadActivity
 import hbs.com.timetablescreen.utils.BarChartHelper
-import hbs.com.timetablescreen.utils.isNightMode
+import hbs.com.timetablescreen.utils.checkCurrentDarkMode
 import hbs.com.timetablescreen.utils.setOnScrollTopListener
 import hbs.com.timetablescreen.utils.ads.DateChoiceDialog
-import hbs.com.timetablescreen.view.setImageWithGlide
+import hbs.com.timetablescreen.view.ViewBindingAdapters.setImageWithGlide
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.fragment_activity_screen.*
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -50,7 +49,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var memoViewModel: MemoViewModel
 
-    lateinit var activityViewModel: ActivityViewModel
+    lateinit var activityViewModel: TimetableViewModel
 
     private val noStudyValue = -1L
     private val pleaseScheduleValue = -2L
@@ -125,8 +124,8 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
     }
 
     override fun initComponents() {
-        val activity = this.activity as? BaseActivity
-        val component = activity?.getFragmentComponent()
+        val activity = this.activity as? BaseActivity<*>
+        val component = activity?.fragmentComponent
         component?.inject(this)
     }
 
@@ -149,7 +148,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
 
     private fun setupViewModels() {
         activityViewModel =
-                ViewModelProvider(this).get(ActivityViewModel::class.java)
+                ViewModelProvider(this).get(TimetableViewModel::class.java)
 
         //TimeTableViewModel
         ViewModelProvider(viewModelStore, viewModelFactory).get(TimeTableViewModel::class.java)
@@ -168,14 +167,14 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
     }
 
     private fun loadMemos() {
-        disposables.b(
+        disposables.add(
                 memoViewModel.getAllMemos()
-                        .E { list ->
-                            binding.tvEmptyTitle.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                        .subscribe { list ->
+                            binding.maxText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                             // After the sorted list is applied the memo list scrolls back to the
                             // top, so new memos are visible.
                             memoAdapter.submitSortedList(list) {
-                                binding.rvMemoList.smoothScrollToPosition(0)
+                                binding.listView.smoothScrollToPosition(0)
                             }
                         }
         )
@@ -183,9 +182,9 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.rvMemoList.setHasFixedSize(true)
-        binding.rvMemoList.adapter = memoAdapter
-        binding.rvMemoList.layoutManager = LinearLayoutManager(requireContext())
+        binding.listView.setHasFixedSize(true)
+        binding.listView.adapter = memoAdapter
+        binding.listView.layoutManager = LinearLayoutManager(requireContext())
         // The app bar is raised only while the scroll view is at the top.
         binding.scrollView.setOnScrollTopListener { first ->
             val activity = activity
@@ -209,7 +208,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
             val context = context ?: return
             // The profile image is read again from its file, since the profile screen may have
             // replaced it.
-            binding.ivProfile.setImageWithGlide(getProfileImagePath(context))
+            binding.iconImage.setImageWithGlide(getProfileImagePath(context))
         }
     }
 
@@ -246,7 +245,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
             // Above 10800 seconds (three hours) the left axis is given a value from the study
             // hours, so long days are not cut off.
             if (Integer.parseInt(time.studyTime!!) > 10800) {
-                verticalBar.axisLeft.C(Integer.parseInt(time.studyTime!!) / 3600)
+                binding.barChart.axisLeft.setLabelCount(Integer.parseInt(time.studyTime!!) / 3600)
             }
             // Study time is stored in seconds and drawn in hours, so 5400 seconds gives a bar of
             // height 1.5.
@@ -259,13 +258,13 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
         super.onResume()
         updateTitle()
         loadMemos()
-        val guideItem = activityViewModel.getCurrentTimeTableItem()
+        val guideItem = activityViewModel.getCurrentTableItem()
         val remainMinute = getMinutesUntilNextStudy(context, guideItem)
         var nextTime: String?
 
         val context = this.context ?: return
         val iconImagePath = getProfileImagePath(context)
-        binding.ivProfile.setOnClickListener {
+        binding.iconImage.setOnClickListener {
             val activity = activity as? TimeTableActivity
             if (activity != null) {
                 val intent = Intent(activity, ProfileActivity::class.java)
@@ -277,7 +276,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
         binding.apply {
             setTitle(iconImagePath)
             setHeaderTitle(monthFormat.format(Calendar.getInstance().time))
-            setLabel("\uD83D\uDE04${activityViewModel.getCurrentTableName()}")
+            setUnit("\uD83D\uDE04${activityViewModel.getName()}")
             nextTime = guideItem?.subject ?: ""
             val summaryHtml = when {
                 remainMinute == noStudyValue ->
@@ -298,8 +297,8 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
             setSummary(summaryHtml)
         }
 
-        val allDailyTimes = activityViewModel.getAllDailyTimes()
-        val yearMonths = allDailyTimes?.B(AndroidSchedulers.mainThread())
+        val allDailyTimes = activityViewModel.getAllDailyTime()
+        val yearMonths = allDailyTimes?.observeOn(AndroidSchedulers.mainThread())
         val onNext: (List<DailyTime>) -> Unit = { dailyTimes ->
             val yearMonths = HashSet<String>() // set for no duplication
 
@@ -309,11 +308,11 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
                 yearMonths.add(monthFormat.format(dateKeyFormat.parse(dailyTimes[i].whenDay)))
             }
 
-            kotlin.p.k_2.H(yearMonths)
-            binding.tvDashboardDate.setOnClickListener {
+            yearMonths.sorted()
+            binding.minText.setOnClickListener {
                 val choiceDialog = DateChoiceDialog(yearMonths) { date ->
                     activityViewModel.setSelectedDate(date)
-                    binding.tvDashboardDate.text = date
+                    binding.minText.text = date
                 }
                 choiceDialog.show(parentFragmentManager, "DATE_CHOICE_DIALOG")
             }
@@ -326,15 +325,15 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
         }
 
         val disposable =
-            yearMonths?.G(onNext, onError, onComplete)
+            yearMonths?.subscribe(onNext, onError, onComplete)
         if (disposable != null) {
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
 
         // Selecting the current month first makes the observer below fill the month cards right
         // away.
         activityViewModel.setSelectedDate(monthFormat.format(Calendar.getInstance().time))
-        activityViewModel.getSelectedDateLiveData().observe(viewLifecycleOwner, {
+        activityViewModel.getSelectedDate().observe(viewLifecycleOwner, {
             val cal = Calendar.getInstance()
             val curCal = Calendar.getInstance()
             val tmpCal = Calendar.getInstance()
@@ -344,8 +343,8 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
             cal.time = monthFormat.parse(selectedDate)
             // Jandi
             val monthDisposable =
-                activityViewModel.getDailyTimesOn(cal)
-                    ?.l { studyTimes: List<DailyTime> ->
+                activityViewModel.getDailyTimeByDate(cal)
+                    ?.flatMap { studyTimes: List<DailyTime> ->
                         totalStudyTime = 0
                         var dateList: ArrayList<Int> = ArrayList()
                         // One slot per day of the selected month, zero by default, so days without
@@ -366,19 +365,19 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
                         }
                         // Totals are kept in seconds and shown in whole minutes, so leftover
                         // seconds are dropped.
-                        binding.setTotalStudyTime((totalStudyTime / secondsPerMinute).toString())
+                        binding.setEmptyMessage((totalStudyTime / secondsPerMinute).toString())
                         val jandi: Jandi = Jandi(getString(R.string.jandi_view_title), cal, dateList)
                         showJandiView(binding, jandi)
                         // Builds the month before the selected one, so the comparison below is
                         // against the previous month's total.
                         tmpCal[cal[Calendar.YEAR], cal[Calendar.MONTH]] = cal[Calendar.DAY_OF_MONTH]
-                        tmpCal.set(Calendar.MONTH, -1)
-                        activityViewModel.getDailyTimesInRange(
+                        tmpCal.add(Calendar.MONTH, -1)
+                        activityViewModel.getDailyTimeByRange(
                                 tmpCal[Calendar.YEAR],
                                 tmpCal[Calendar.MONTH]
                         )
                     }
-                    ?.G(
+                    ?.subscribe(
                         { previousTimes ->
                             var previousTotal = 0
                             for (day in previousTimes) {
@@ -401,44 +400,44 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
                                     compareRate = rate.toString()
                                 }
                             }
-                            binding.setCompareRate(compareRate)
+                            binding.setFooterText(compareRate)
                         }, {
                         },
                         {
                             // the today and monthly cards only show for the current month
                             if (monthFormat.format(cal.time) != monthFormat.format(curCal.time)) {
-                                binding.cvTodayStudy.visibility = View.GONE
-                                binding.cvMonthlyStudy.visibility = View.GONE
-                                binding.tvCompareStudyTimeTitle.text =
+                                binding.footerLayout.visibility = View.GONE
+                                binding.headerLayout.visibility = View.GONE
+                                binding.labelText.text =
                                     getString(R.string.did_you_study_that_month, cal[Calendar.MONTH] + 1)
                             } else {
-                                binding.cvTodayStudy.visibility = View.VISIBLE
-                                binding.cvMonthlyStudy.visibility = View.VISIBLE
-                                binding.tvCompareStudyTimeTitle.text = getString(R.string.did_you_study_this_month)
+                                binding.footerLayout.visibility = View.VISIBLE
+                                binding.headerLayout.visibility = View.VISIBLE
+                                binding.labelText.text = getString(R.string.did_you_study_this_month)
                             }
                         })
             if (monthDisposable != null) {
-                disposables.b(monthDisposable)
+                disposables.add(monthDisposable)
             }
 
             val todayDisposable =
-                activityViewModel.getTodayDailyTimes()?.E { list ->
+                activityViewModel.getTodayDailyTime()?.subscribe { list ->
                     val studyTime = if (list.isNotEmpty()) list[0].studyTime!! else "0"
                     val minutes = Integer.parseInt(studyTime) / secondsPerMinute
-                    binding.setTodayStudyTime(minutes.toString())
-                    binding.setTodayProgress(
-                        if (minutes >= 120) 120 else Math.rint((minutes * 100 / 120).toDouble()).toInt()
+                    binding.setLabel(minutes.toString())
+                    binding.setPendingCount(
+                        if (minutes >= 120) 100 else Math.rint((minutes * 100 / 120).toDouble()).toInt()
                     )
-                    binding.setTodayTrackColor(ContextCompat.getColor(context, R.color.gray_300))
-                    binding.setTodayProgressColor(ContextCompat.getColor(context, R.color.main_blue))
+                    binding.setMinValue(ContextCompat.getColor(context, R.color.gray_300))
+                    binding.setCompletedCount(ContextCompat.getColor(context, R.color.main_blue))
                 }
             if (todayDisposable != null) {
-                disposables.b(todayDisposable)
+                disposables.add(todayDisposable)
             }
 
-            val timeTableDaily = activityViewModel.getTimeTableDaily()
+            val timeTableDaily = activityViewModel.getRecent5DaysDailyTime()
             val dailyDisposable =
-                timeTableDaily?.E { list ->
+                timeTableDaily?.subscribe { list ->
                     var monthStudyTime = 0
                     for (day in list) {
                         day.studyTime?.let {
@@ -446,41 +445,41 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
                         }
                     }
                     val minutes = monthStudyTime / secondsPerMinute
-                    binding.setMonthlyStudyText(
+                    binding.setSubtitle(
                         minutes.toString() + context.resources?.getString(R.string.min_study_text)
                     )
                     // Progress against a 600-minute monthly goal, for example 300 minutes gives
                     // 50; the level is the progress divided by 16.
-                    var progress = 600
+                    var progress = 100
                     if (minutes < 600) {
                         progress = Math.rint((minutes * 100 / 600).toDouble()).toInt()
                     }
-                    binding.setMonthlyProgress(progress)
-                    binding.setMonthlyProgressColor(ContextCompat.getColor(context, R.color.accent_main_blue))
-                    binding.setMonthlyLevel(progress / 16)
+                    binding.setColor(progress)
+                    binding.setMaxValue(ContextCompat.getColor(context, R.color.accent_main_blue))
+                    binding.setTotalCount(progress / 16)
                 }
             if (dailyDisposable != null) {
-                disposables.b(dailyDisposable)
+                disposables.add(dailyDisposable)
             }
         })
 
         val weeklyDisposable =
-            activityViewModel.getWeeklyDailyTimes()
-                ?.B(AndroidSchedulers.mainThread())
-                ?.J(Schedulers.c())
-                ?.G({ list ->
+            activityViewModel.getWeeklyDailyTime()
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribeOn(Schedulers.io())
+                ?.subscribe({ list ->
                     val dailyTimes = ArrayList<DailyTime>()
                     dailyTimes.clear()
                     dailyTimes.addAll(list)
-                    kotlin.p.k_2.t(dailyTimes)
+                    dailyTimes.reversed()
                     chartEntries.clear()
                     weekdayLabels.clear()
                     // bars sit at x = 1, 3, 5, ... so x / 2 is the index into dailyTimes
                     val valueFormatter = IValueFormatter { _, entry, _, _ ->
-                        formatDuration(Integer.parseInt(dailyTimes[(entry!!.f() / 2.0f).toInt()].studyTime!!))
+                        formatDuration(Integer.parseInt(dailyTimes[(entry!!.x / 2.0f).toInt()].studyTime!!))
                     }
                     addChartEntries(dailyTimes)
-                    if (context.isNightMode()) {
+                    if (context.checkCurrentDarkMode()) {
                         parseColor("#f1ebff")
                         parseColor("#f1ebff")
                         parseColor("#f1ebff")
@@ -493,26 +492,26 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
                         parseColor("#BDBDBD")
                         parseColor("#662fff")
                     }
-                    val barData = chartHelper.createBarData(
+                    val barData = chartHelper.createDataSet(
                         getString(R.string.did_you_study_label),
                         valueFormatter,
-                        context.isNightMode()
+                        context.checkCurrentDarkMode()
                     )
-                    barData.t(ContextCompat.getColor(context, R.color.itemBaseColor))
+                    barData.color = ContextCompat.getColor(context, R.color.itemBaseColor)
                     // Only with at least one entry is the chart shown and scaled, so an empty week
                     // leaves it as it was.
                     if (chartEntries.size != 0) {
-                        chartHelper.showBarData(binding.verticalBar, barData, context.isNightMode())
+                        chartHelper.setupBarChart(binding.barChart, barData, context.checkCurrentDarkMode())
                         // Rounds the axis top up to the next multiple of 3 above the data, for
                         // example 4.2 gives 6 and 6.0 gives 9.
-                        val axisMaximum = ((barData.n() / 3).toInt() + 1) * 3.0f
-                        chartHelper.setAxisMaximum(binding.verticalBar, axisMaximum)
+                        val axisMaximum = ((barData.yMax / 3).toInt() + 1) * 3.0f
+                        chartHelper.setLeftAxisMaximum(binding.barChart, axisMaximum)
                     }
                 }, {
                 }, {
                 })
         if (weeklyDisposable != null) {
-            disposables.b(weeklyDisposable)
+            disposables.add(weeklyDisposable)
         }
 
         binding.unitText.setOnClickListener {
@@ -662,6 +661,6 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
         super.onStop()
         // All subscriptions are dropped on stop; onResume subscribes again, so they do not pile
         // up.
-        disposables.d()
+        disposables.clear()
     }
 }

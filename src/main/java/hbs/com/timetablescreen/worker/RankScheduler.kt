@@ -11,8 +11,10 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
-import f.b.y.d_2
-import f.b.y.f_2
+import io.reactivex.Maybe
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.cloud.CloudStudyRepository
 import hbs.com.timetablescreen.ui.timetable.TimeTableActivity
@@ -67,31 +69,31 @@ class RankScheduler(
                         override fun onSuccess(querySnapshot: QuerySnapshot) {
                             val list: List<DocumentSnapshot> = querySnapshot.documents
 
-                            f.b.i_2.d(list)
-                                .b(object : f_2<List<DocumentSnapshot>> {
+                            Maybe.just(list)
+                                .filter(object : Predicate<List<DocumentSnapshot>> {
                                     override fun test(it: List<DocumentSnapshot>): Boolean {
                                         // Lets only a non-empty list through, so an empty ranking
                                         // posts nothing.
                                         return !(list == null || list.isEmpty())
                                     }
                                 })
-                                .e(object : f.b.y.e_2<List<DocumentSnapshot>, List<DocumentSnapshot>> {
+                                .map(object : Function<List<DocumentSnapshot>, List<DocumentSnapshot>> {
                                     override fun apply(snapShots: List<DocumentSnapshot>): List<DocumentSnapshot>? {
                                         return snapShots.toList()
                                     }
                                 })
-                                .f(object : d_2<List<DocumentSnapshot>> {
+                                .subscribe(object : Consumer<List<DocumentSnapshot>> {
                                     override fun accept(list: List<DocumentSnapshot>) {
                                         var preferenceStore = PreferenceStore()
 
                                         var uniqueId =
-                                            preferenceStore.getPreference(applicationContext, "UNIQUE_ID")
+                                            preferenceStore.getString2(applicationContext, "UNIQUE_ID")
                                         // On first use an id is made from an encrypted random UUID
                                         // and stored, so later runs reuse the same id.
                                         if (uniqueId.equals("")) {
                                             var aesEncryptor = AesEncryptor()
                                             uniqueId = aesEncryptor.encrypt(UUID.randomUUID().toString())
-                                            preferenceStore.setPreference(
+                                            preferenceStore.putString(
                                                 applicationContext,
                                                 "UNIQUE_ID",
                                                 uniqueId
@@ -109,12 +111,11 @@ class RankScheduler(
                                             rank++
 
                                             if (myUid == document.id) {
-                                                // todayStudyTime is stored as a string of seconds;
+                                                // todayStudyTime is stored as a Long of seconds;
                                                 // dividing by 60 and truncating gives whole minutes,
-                                                // e.g. "3725" gives 62. A missing field counts as 0;
-                                                // a non-numeric one throws.
+                                                // e.g. 3725 gives 62. A missing field counts as 0.
                                                 val uTodayStudyTimeMin =
-                                                    ((document.getString("todayStudyTime") ?: "0")
+                                                    ((document.getLong("todayStudyTime") ?: 0L)
                                                         .toDouble() / 60.toDouble()).toInt()
                                                 val strCountryCode =
                                                     document.getString("countryCode") ?: ""
@@ -162,7 +163,7 @@ class RankScheduler(
                 PendingIntent.FLAG_CANCEL_CURRENT
         )
 
-        hourCounter.showNotification(
+        hourCounter.showBigTextNotification(
                 title,
                 "RANK",
                 message,
