@@ -55,6 +55,7 @@ import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -195,7 +196,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
                 // Both calls take today's date in yyyyMMdd form. The rank is sent with the total
                 // as last known by this fragment.
                 checkTimeViewModel.updateRecord("StudyingPeople", "with_people", getTodayDate())
-                checkTimeViewModel.saveCheckTime("RANK_PEOPLES", getTodayDate(), countryCode, todayStudyTime)
+                checkTimeViewModel.saveCheckTime("RANK_PEOPLES", getTodayDate(), countryCode, todayStudyTime.toLong())
             }
         }
     }
@@ -543,7 +544,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             val configuration: Configuration = context.resources.configuration
             val locales = configuration.locales
             if (locales.size() > 0) {
-                countryName = locales[0].displayCountry.toLowerCase()
+                countryName = locales[0].displayCountry.lowercase(Locale.getDefault())
             }
         } else {
             countryName = context.resources.configuration.locale.displayCountry

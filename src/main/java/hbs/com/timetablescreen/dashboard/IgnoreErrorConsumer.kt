@@ -1,9 +1,11 @@
 package hbs.com.timetablescreen.dashboard
 
+import io.reactivex.functions.Consumer
+
 /**
  * 受け取ったエラーを何もせずに無視するエラーハンドラ
  */
-internal object IgnoreErrorConsumer : f.b.y.d_2<Throwable> {
+internal object IgnoreErrorConsumer : Consumer<Throwable> {
     /**
      * Every error is swallowed, so failures routed here leave no trace.
      */
