@@ -38,12 +38,12 @@ import hbs.com.timetablescreen.ui.timetable.TimeTableActivity
 import hbs.com.timetablescreen.ui.timetable.TimeTableViewModel
 import hbs.com.timetablescreen.utils.BannerType
 import hbs.com.timetablescreen.utils.EventObserver
-import hbs.com.timetablescreen.utils.NetworkChecker
+import hbs.com.timetablescreen.utils.NetworkUtil
 import hbs.com.timetablescreen.utils.ResourceProvider
 import hbs.com.timetablescreen.utils.TimeConverter
 import hbs.com.timetablescreen.utils.getTodayCalendar
-import hbs.com.timetablescreen.utils.todayZeroCalendar
-import hbs.com.timetablescreen.utils.tomorrowZeroCalendar
+import hbs.com.timetablescreen.utils.setTodayZero
+import hbs.com.timetablescreen.utils.setTomorrowZero
 import hbs.com.timetablescreen.worker.RankScheduler
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -115,7 +115,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             showWarningDialog(requireContext()) { }
         } else {
             bannerInfo = it
-            resourceProvider.put("BANNER_NAME", it.bannerType.name)
+            resourceProvider.putString("BANNER_NAME", it.bannerType.name)
             // The banner holds minutes; displayTimerText takes seconds.
             val (studyTime, breakTime, bannerType) = it
             displayTimerText(bannerType, studyTime * secondsPerMinute, breakTime * secondsPerMinute)
@@ -182,7 +182,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             // Rank work is queued before the network check, so it is scheduled even when offline.
             // Only the server updates below are skipped without a network.
             view.context?.let { enqueueRankWork(it) }
-            if (!NetworkChecker.isNetworkAvailable(view.context)) {
+            if (!NetworkUtil.isNetworkAvailable(view.context)) {
                 Toast.makeText(
                     view.context,
                     view.context.getString(R.string.all_needed_network), Toast.LENGTH_SHORT
@@ -192,7 +192,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             val tm = context?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val countryName = getCountryName(binding.root.context)
             val countryCode = tm.networkCountryIso
-            if (NetworkChecker.isNetworkAvailable(context)) {
+            if (NetworkUtil.isNetworkAvailable(context)) {
                 // Both calls take today's date in yyyyMMdd form. The rank is sent with the total
                 // as last known by this fragment.
                 checkTimeViewModel.updateRecord("StudyingPeople", "with_people", getTodayDate())
@@ -664,7 +664,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         }
         // The local timer is already running. Only the online presence and start update depend on
         // the network.
-        if (!NetworkChecker.isNetworkAvailable(view.context)) {
+        if (!NetworkUtil.isNetworkAvailable(view.context)) {
             Toast.makeText(
                 view.context,
                 view.context.getString(R.string.all_needed_network), Toast.LENGTH_SHORT
@@ -703,7 +703,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
     }
 
     private fun saveSwitch(on: Boolean) {
-        resourceProvider.put("SWITCH", on)
+        resourceProvider.putString("SWITCH", on)
     }
 
     /**
@@ -757,7 +757,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         // Must run before the binding uses checkTimeViewModel; the lateinit field is set here.
         observeStudyStart()
         binding.viewModel = checkTimeViewModel
-        if (NetworkChecker.isNetworkAvailable(context)) {
+        if (NetworkUtil.isNetworkAvailable(context)) {
             checkTimeViewModel.fetchPeopleNumber(getTodayDate())
         }
         setupTimerList(view.context)
@@ -826,7 +826,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         override fun apply(integer: Int): ObservableSource<List<DailyTimePart>> {
             // The range runs from today's midnight up to the current moment.
             val todayCalendar = Calendar.getInstance().getTodayCalendar()
-            todayCalendar.todayZeroCalendar()
+            todayCalendar.setTodayZero()
             return Observable.fromCallable(BreakRecordsQuery(todayCalendar))
         }
     }
@@ -845,8 +845,8 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             // form.
             val todayCalendar = Calendar.getInstance().getTodayCalendar()
             val tomorrowCalendar = Calendar.getInstance().getTodayCalendar()
-            todayCalendar.todayZeroCalendar()
-            tomorrowCalendar.tomorrowZeroCalendar()
+            todayCalendar.setTodayZero()
+            tomorrowCalendar.setTomorrowZero()
 
             return Observable.fromCallable(RecordsQuery(todayCalendar, tomorrowCalendar))
         }

@@ -96,7 +96,7 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                             if (activity == null) return@addOnSuccessListener
                             binding.tvRankInfo.run { text = getString(R.string.all_text_fail_to_get_rank_info) }
                         } else {
-                            var userName = prefs.getString2(context, "appProfileUserNameKey")
+                            var userName = prefs.getValue(context, "appProfileUserNameKey")
                             myRankView?.visibility = View.INVISIBLE
 
                             querySnapshot.documents.forEachIndexed { index, snapshot ->
@@ -207,7 +207,7 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                                     .subscribe({ snapshotList ->
                                         myRankFound = false
                                         val sortedList = snapshotList?.toMutableList()
-                                        var userName = prefs.getString2(context, "appProfileUserNameKey")
+                                        var userName = prefs.getValue(context, "appProfileUserNameKey")
                                         val uid = FirebaseAuth.getInstance().uid ?: ""
                                         val myUniqueId = Regex("[~*/]").replace(uid, "")
 
@@ -310,7 +310,7 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                                     .subscribe({ snapshotList ->
                                         myRankFound = false
                                         val sortedList = snapshotList?.toMutableList()
-                                        var userName = prefs.getString2(context, "appProfileUserNameKey")
+                                        var userName = prefs.getValue(context, "appProfileUserNameKey")
                                         // The oldest store is matched against the locally
                                         // generated unique id rather than the Firebase uid.
                                         val myUniqueId = Regex("[~*/]").replace(uniqueId, "")
@@ -373,12 +373,12 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
      * across launches until preferences are cleared.
      */
     private fun ensureUniqueId(view: View) {
-        uniqueId = prefs.getString2(view.context, "UNIQUE_ID")
+        uniqueId = prefs.getValue(view.context, "UNIQUE_ID")
         if (uniqueId.isEmpty()) {
             // The random UUID is stored in its encrypted form, and that stored form is what gets
             // compared with snapshot keys in the oldest store.
             uniqueId = AesEncryptor().encrypt(UUID.randomUUID().toString())
-            prefs.putString(view.context, "UNIQUE_ID", uniqueId)
+            prefs.putValue(view.context, "UNIQUE_ID", uniqueId)
         }
     }
 

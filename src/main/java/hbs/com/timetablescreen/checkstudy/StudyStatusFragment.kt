@@ -20,7 +20,7 @@ import hbs.com.timetablescreen.dao.AppDataBase
 import hbs.com.timetablescreen.databinding.StatisticsBinding
 import hbs.com.timetablescreen.model.DailyTime
 import hbs.com.timetablescreen.utils.BarChartHelper
-import hbs.com.timetablescreen.utils.checkCurrentDarkMode
+import hbs.com.timetablescreen.utils.isDarkMode
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -126,7 +126,7 @@ class StudyStatusFragment : BaseFragment<StatisticsBinding>() {
 
                     populateChartData(timeListDatas)
 
-                    val set1 = barInterpreter.createDataSet(getString(R.string.did_you_study_label), formatter, context.checkCurrentDarkMode())
+                    val set1 = barInterpreter.createDataSet(getString(R.string.did_you_study_label), formatter, context.isDarkMode)
                         .also { Dataset -> Dataset.color = ContextCompat.getColor(context, R.color.itemBaseColor) }
 
                     adapter.submitList(timeListDatas){
@@ -144,7 +144,7 @@ class StudyStatusFragment : BaseFragment<StatisticsBinding>() {
                         barInterpreter.setupBarChart(
                             binding.barChart,
                             set1,
-                            context.checkCurrentDarkMode()
+                            context.isDarkMode
                         )
                         // Rounds the axis up past the tallest bar to a multiple of 3, for example
                         // 4.2 h gives (1 + 1) * 3 = 6.

@@ -29,7 +29,7 @@ import hbs.com.timetablescreen.ui.timetable_update.memo.MemoViewModel
 import hbs.com.timetablescreen.ui.timetable_update.memo.memo_make.MemoMakeCallback
 import hbs.com.timetablescreen.ui.timetable_update.memo.memo_read.MemoReadActivity
 import hbs.com.timetablescreen.utils.BarChartHelper
-import hbs.com.timetablescreen.utils.checkCurrentDarkMode
+import hbs.com.timetablescreen.utils.isDarkMode
 import hbs.com.timetablescreen.utils.setOnScrollTopListener
 import hbs.com.timetablescreen.utils.ads.DateChoiceDialog
 import hbs.com.timetablescreen.view.ViewBindingAdapters.setImageWithGlide
@@ -479,7 +479,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
                         formatDuration(Integer.parseInt(dailyTimes[(entry!!.x / 2.0f).toInt()].studyTime!!))
                     }
                     addChartEntries(dailyTimes)
-                    if (context.checkCurrentDarkMode()) {
+                    if (context.isDarkMode) {
                         parseColor("#f1ebff")
                         parseColor("#f1ebff")
                         parseColor("#f1ebff")
@@ -495,13 +495,13 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
                     val barData = chartHelper.createDataSet(
                         getString(R.string.did_you_study_label),
                         valueFormatter,
-                        context.checkCurrentDarkMode()
+                        context.isDarkMode
                     )
                     barData.color = ContextCompat.getColor(context, R.color.itemBaseColor)
                     // Only with at least one entry is the chart shown and scaled, so an empty week
                     // leaves it as it was.
                     if (chartEntries.size != 0) {
-                        chartHelper.setupBarChart(binding.barChart, barData, context.checkCurrentDarkMode())
+                        chartHelper.setupBarChart(binding.barChart, barData, context.isDarkMode)
                         // Rounds the axis top up to the next multiple of 3 above the data, for
                         // example 4.2 gives 6 and 6.0 gives 9.
                         val axisMaximum = ((barData.yMax / 3).toInt() + 1) * 3.0f
