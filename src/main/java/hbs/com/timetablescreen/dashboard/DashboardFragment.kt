@@ -156,7 +156,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
         memoViewModel =
                 ViewModelProvider(viewModelStore, viewModelFactory).get(MemoViewModel::class.java)
 
-        memoViewModel.setListener(object : MemoMakeCallback {})
+        memoViewModel.listener = object : MemoMakeCallback {}
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -426,9 +426,9 @@ public class StudyStatsBinding extends StudyReportBinding  {
         // One value, pendingCount, drives three progress views at once; changing it updates
         // mboundView6, mboundView9 and progressView together.
         if ((dirtyFlags & 0x4080L) != 0) {
-                ViewBindingAdapters.setBgStudyProgress(this.mboundView6, pendingCountAccess);
-                ViewBindingAdapters.setBgStudyProgress(this.mboundView9, pendingCountAccess);
-                ViewBindingAdapters.setStudyProgress(this.progressView, pendingCountAccess);
+                ViewBindingAdapters.setProgress(this.mboundView6, pendingCountAccess);
+                ViewBindingAdapters.setProgress(this.mboundView9, pendingCountAccess);
+                ViewBindingAdapters.setProgressValue(this.progressView, pendingCountAccess);
         }
         // minValue is used as a colour id for both private progress views, not as a numeric bound.
         if ((dirtyFlags & 0x4010L) != 0) {
@@ -442,7 +442,7 @@ public class StudyStatsBinding extends StudyReportBinding  {
                 ViewBindingAdapters.setProgressColorId(this.secondaryProgress, maxValueAccess);
         }
         if ((dirtyFlags & 0x4200L) != 0) {
-                ViewBindingAdapters.setStudyProgress(this.secondaryProgress, colorAccess);
+                ViewBindingAdapters.setProgressValue(this.secondaryProgress, colorAccess);
         }
         if ((dirtyFlags & 0x4001L) != 0) {
                 TextViewBindingAdapter.setText(this.titleText, unit);
