@@ -144,14 +144,14 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
      */
     fun updateCheckTime() {
         lifecycleScope.launchWhenResumed {
-            if (timeTableViewModel.getCheckData().value == true){
+            if (timeTableViewModel.isUsingStudyTimer.value == true){
                 binding.actionButton.performClick()
-                timeTableViewModel.setCheckFlag(false)
+                timeTableViewModel.updateUsingStudyTimer(false)
             }
-            timeTableViewModel.getCheckData().observe(viewLifecycleOwner, Observer { isUsingStudyTimer ->
+            timeTableViewModel.isUsingStudyTimer.observe(viewLifecycleOwner, Observer { isUsingStudyTimer ->
                 if (isUsingStudyTimer){
                     binding.actionButton.performClick()
-                    timeTableViewModel.setCheckFlag(false)
+                    timeTableViewModel.updateUsingStudyTimer(false)
                 }
             })
         }
@@ -195,8 +195,8 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             if (NetworkUtil.isNetworkAvailable(context)) {
                 // Both calls take today's date in yyyyMMdd form. The rank is sent with the total
                 // as last known by this fragment.
-                checkTimeViewModel.updateRecord("StudyingPeople", "with_people", getTodayDate())
-                checkTimeViewModel.saveCheckTime("RANK_PEOPLES", getTodayDate(), countryCode, todayStudyTime.toLong())
+                checkTimeViewModel.removeStudyingPeople("StudyingPeople", "with_people", getTodayDate())
+                checkTimeViewModel.updateRank("RANK_PEOPLES", getTodayDate(), countryCode, todayStudyTime.toLong())
             }
         }
     }
@@ -605,7 +605,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             }
             // Uses the view lifecycle so the observer is removed with the view. EventObserver
             // wraps StartClick for each start event.
-            checkTimeViewModel.refreshEvent.observe(
+            checkTimeViewModel.startClickEvent.observe(
                 viewLifecycleOwner,
                 EventObserver(StartClick)
             )
@@ -671,8 +671,8 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             ).show()
             return
         }
-        checkTimeViewModel.deleteRecord("StudyingPeople", "with_people", getTodayDate())
-        checkTimeViewModel.storeStudyCount(getTodayDate())
+        checkTimeViewModel.addStudyingPeople("StudyingPeople", "with_people", getTodayDate())
+        checkTimeViewModel.updateStudyStart(getTodayDate())
     }
 
     private fun showContinueDialog(context: Context, temp: () -> Unit, temp2: () -> Unit) {
@@ -758,7 +758,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         observeStudyStart()
         binding.viewModel = checkTimeViewModel
         if (NetworkUtil.isNetworkAvailable(context)) {
-            checkTimeViewModel.fetchPeopleNumber(getTodayDate())
+            checkTimeViewModel.loadStudyingPeople(getTodayDate())
         }
         setupTimerList(view.context)
         displayClock(todayStudyTime)

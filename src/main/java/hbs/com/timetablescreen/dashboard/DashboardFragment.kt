@@ -49,7 +49,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var memoViewModel: MemoViewModel
 
-    lateinit var activityViewModel: TimetableViewModel
+    lateinit var activityViewModel: ActivityViewModel
 
     private val noStudyValue = -1L
     private val pleaseScheduleValue = -2L
@@ -148,7 +148,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
 
     private fun setupViewModels() {
         activityViewModel =
-                ViewModelProvider(this).get(TimetableViewModel::class.java)
+                ViewModelProvider(this).get(ActivityViewModel::class.java)
 
         //TimeTableViewModel
         ViewModelProvider(viewModelStore, viewModelFactory).get(TimeTableViewModel::class.java)
@@ -258,7 +258,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
         super.onResume()
         updateTitle()
         loadMemos()
-        val guideItem = activityViewModel.getCurrentTableItem()
+        val guideItem = activityViewModel.getCurrentTimeTableItem()
         val remainMinute = getMinutesUntilNextStudy(context, guideItem)
         var nextTime: String?
 
@@ -276,7 +276,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
         binding.apply {
             setTitle(iconImagePath)
             setHeaderTitle(monthFormat.format(Calendar.getInstance().time))
-            setUnit("\uD83D\uDE04${activityViewModel.getName()}")
+            setUnit("\uD83D\uDE04${activityViewModel.getCurrentTableName()}")
             nextTime = guideItem?.subject ?: ""
             val summaryHtml = when {
                 remainMinute == noStudyValue ->
@@ -297,7 +297,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
             setSummary(summaryHtml)
         }
 
-        val allDailyTimes = activityViewModel.getAllDailyTime()
+        val allDailyTimes = activityViewModel.getAllDailyTimes()
         val yearMonths = allDailyTimes?.observeOn(AndroidSchedulers.mainThread())
         val onNext: (List<DailyTime>) -> Unit = { dailyTimes ->
             val yearMonths = HashSet<String>() // set for no duplication
@@ -333,7 +333,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
         // Selecting the current month first makes the observer below fill the month cards right
         // away.
         activityViewModel.setSelectedDate(monthFormat.format(Calendar.getInstance().time))
-        activityViewModel.getSelectedDate().observe(viewLifecycleOwner, {
+        activityViewModel.getSelectedDateLiveData().observe(viewLifecycleOwner, {
             val cal = Calendar.getInstance()
             val curCal = Calendar.getInstance()
             val tmpCal = Calendar.getInstance()
@@ -343,7 +343,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
             cal.time = monthFormat.parse(selectedDate)
             // Jandi
             val monthDisposable =
-                activityViewModel.getDailyTimeByDate(cal)
+                activityViewModel.getDailyTimesOn(cal)
                     ?.flatMap { studyTimes: List<DailyTime> ->
                         totalStudyTime = 0
                         var dateList: ArrayList<Int> = ArrayList()
@@ -372,7 +372,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
                         // against the previous month's total.
                         tmpCal[cal[Calendar.YEAR], cal[Calendar.MONTH]] = cal[Calendar.DAY_OF_MONTH]
                         tmpCal.add(Calendar.MONTH, -1)
-                        activityViewModel.getDailyTimeByRange(
+                        activityViewModel.getDailyTimesInRange(
                                 tmpCal[Calendar.YEAR],
                                 tmpCal[Calendar.MONTH]
                         )
@@ -421,7 +421,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
             }
 
             val todayDisposable =
-                activityViewModel.getTodayDailyTime()?.subscribe { list ->
+                activityViewModel.getTodayDailyTimes()?.subscribe { list ->
                     val studyTime = if (list.isNotEmpty()) list[0].studyTime!! else "0"
                     val minutes = Integer.parseInt(studyTime) / secondsPerMinute
                     binding.setLabel(minutes.toString())
@@ -435,7 +435,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
                 disposables.add(todayDisposable)
             }
 
-            val timeTableDaily = activityViewModel.getRecent5DaysDailyTime()
+            val timeTableDaily = activityViewModel.getTimeTableDaily()
             val dailyDisposable =
                 timeTableDaily?.subscribe { list ->
                     var monthStudyTime = 0
@@ -464,7 +464,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
         })
 
         val weeklyDisposable =
-            activityViewModel.getWeeklyDailyTime()
+            activityViewModel.getWeeklyDailyTimes()
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeOn(Schedulers.io())
                 ?.subscribe({ list ->
