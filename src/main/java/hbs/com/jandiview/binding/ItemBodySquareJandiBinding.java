@@ -16,7 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import hbs.com.jandiview.R;
 
 /**
- * Binds item_body_square_jandi: one day square of the jandi graph: its container, level image and day number. It has no variables.
+ * Binds item_body_square_jandi: one day square of the jandi graph (the root container), its level
+ * image and day number. It has no variables.
  */
 public class ItemBodySquareJandiBinding extends ViewDataBinding {
 
@@ -26,9 +27,8 @@ public class ItemBodySquareJandiBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_jandi_container, 1);
-        sViewsWithIds.put(R.id.image, 2);
-        sViewsWithIds.put(R.id.tv_jandi_item, 3);
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.tv_jandi_item, 2);
     }
 
     @NonNull
@@ -37,20 +37,17 @@ public class ItemBodySquareJandiBinding extends ViewDataBinding {
     public final ImageView image;
     @NonNull
     public final TextView tvJandiItem;
-    @NonNull
-    private final FrameLayout mboundView0;
 
     public ItemBodySquareJandiBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemBodySquareJandiBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.ivJandiContainer = (FrameLayout) bindings[1];
-        this.image = (ImageView) bindings[2];
-        this.tvJandiItem = (TextView) bindings[3];
-        this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.ivJandiContainer = (FrameLayout) bindings[0];
+        this.ivJandiContainer.setTag(null);
+        this.image = (ImageView) bindings[1];
+        this.tvJandiItem = (TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
