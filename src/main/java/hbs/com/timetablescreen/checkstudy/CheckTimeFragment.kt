@@ -45,10 +45,17 @@ import hbs.com.timetablescreen.utils.getTodayCalendar
 import hbs.com.timetablescreen.utils.setTodayZero
 import hbs.com.timetablescreen.utils.setTomorrowZero
 import hbs.com.timetablescreen.worker.RankScheduler
-import kotlinx.android.synthetic.main.fragment_check_time.*
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -62,7 +69,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         fun create(): CheckTimeFragment = CheckTimeFragment()
     }
 
-    override val layoutId: Int get() = R.layout.fragment_check_time
+    override fun getLayoutId(): Int = R.layout.fragment_check_time
     @Inject
     lateinit var resourceProvider: ResourceProvider
 
@@ -108,13 +115,13 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             showWarningDialog(requireContext()) { }
         } else {
             bannerInfo = it
-            resourceProvider.putValue("BANNER_NAME", it.bannerType.name)
-            // Here studyTime and breakTime are the banner's minute values, not seconds.
+            resourceProvider.putString("BANNER_NAME", it.bannerType.name)
+            // The banner holds minutes; displayTimerText takes seconds.
             val (studyTime, breakTime, bannerType) = it
-            displayTimerText(bannerType, studyTime, breakTime)
+            displayTimerText(bannerType, studyTime * secondsPerMinute, breakTime * secondsPerMinute)
         }
     }
-    private val disposables2 = f.b.x.b_2()
+    private val disposables2 = CompositeDisposable()
     /**
      * Registered in onResume and unregistered in onPause, so updates arrive only while the
      * fragment is resumed.
@@ -138,12 +145,12 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
     fun updateCheckTime() {
         lifecycleScope.launchWhenResumed {
             if (timeTableViewModel.isUsingStudyTimer.value == true){
-                binding.startBtn.performClick()
+                binding.actionButton.performClick()
                 timeTableViewModel.updateUsingStudyTimer(false)
             }
             timeTableViewModel.isUsingStudyTimer.observe(viewLifecycleOwner, Observer { isUsingStudyTimer ->
                 if (isUsingStudyTimer){
-                    binding.startBtn.performClick()
+                    binding.actionButton.performClick()
                     timeTableViewModel.updateUsingStudyTimer(false)
                 }
             })
@@ -163,11 +170,11 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             // Marks the timer idle before the service is stopped, so later checks of isSwitchOn
             // already see the stopped state.
             saveSwitch(true)
-            binding.startBtn.apply {
+            binding.actionButton.apply {
                 text = getString(R.string.all_text_start)
             }
-            binding.studyProgressAnimation.m()
-            startBtn.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.gray_700))
+            binding.studyProgressAnimation.pauseAnimation()
+            binding.actionButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.gray_700))
 
             val timeIntent = Intent(context, TimerStudyService::class.java)
             context?.stopService(timeIntent)
@@ -189,7 +196,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
                 // Both calls take today's date in yyyyMMdd form. The rank is sent with the total
                 // as last known by this fragment.
                 checkTimeViewModel.removeStudyingPeople("StudyingPeople", "with_people", getTodayDate())
-                checkTimeViewModel.updateRank("RANK_PEOPLES", getTodayDate(), countryCode, todayStudyTime)
+                checkTimeViewModel.updateRank("RANK_PEOPLES", getTodayDate(), countryCode, todayStudyTime.toLong())
             }
         }
     }
@@ -200,7 +207,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
      */
     fun restoreBannerInfo(timeIn: Int){
         bannerInfo ?: run {
-            resourceProvider.getValue("BANNER_NAME", "").let {
+            resourceProvider.get("BANNER_NAME", "").let {
                 bannerInfo = when (it) {
                     "" -> BannerInfo(25, 5, BannerType.BANNER_0)
                     BannerType.BANNER_0.name -> BannerInfo(25, 5, BannerType.BANNER_0)
@@ -313,12 +320,12 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
     private fun loadTodayStudyTime() {
         // The database is read on a background scheduler and the result is handled on the main
         // thread. Errors are shown as a toast when the fragment still has a context.
-        disposables2.b(
-            f.b.l.t { checkTimeDB.dailyTimeDao().getDailyTimes(getTodayDate()) }
-                .z(StudyTimeMapper)
-                .J(f.b.c0.a.c())
-                .B(f.b.w.b.a.a())
-                .G(
+        disposables2.add(
+            Observable.fromCallable { checkTimeDB.dailyTimeDao().getDailyTimesByDay(getTodayDate()) }
+                .map(StudyTimeMapper)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { studyTime ->
                         todayStudyTime = studyTime
                         displayClock(studyTime)
@@ -326,9 +333,9 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
                         // animation on and a stop label.
                         when {
                             !isSwitchOn() -> {
-                                activity?.runOnUiThread { binding.studyProgressAnimation.o() }
-                                binding.startBtn.text = getString(R.string.all_text_stop)
-                                binding.startBtn.backgroundTintList = ColorStateList.valueOf(
+                                activity?.runOnUiThread { binding.studyProgressAnimation.playAnimation() }
+                                binding.actionButton.text = getString(R.string.all_text_stop)
+                                binding.actionButton.backgroundTintList = ColorStateList.valueOf(
                                     ContextCompat.getColor(
                                         binding.root.context,
                                         R.color.gray_700
@@ -336,9 +343,9 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
                                 )
                             }
                             else -> {
-                                binding.studyProgressAnimation.m()
+                                binding.studyProgressAnimation.pauseAnimation()
                                 resetStartButton()
-                                binding.startBtn.text = getString(R.string.all_text_start)
+                                binding.actionButton.text = getString(R.string.all_text_start)
                             }
                         }
                     },
@@ -393,7 +400,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
     private fun displayTimerText(bannertype: BannerType, partCurrentTime: Int, maximumTime: Int) {
         var textStrId = 0
         var colorId = 0
-        timerStatusText?.visibility = View.VISIBLE
+        binding.tvStudyingTime.visibility = View.VISIBLE
         when (bannertype) {
             BannerType.BANNER_0 -> {
                 if (partCurrentTime <= secondsPerMinute * 25) {
@@ -462,24 +469,24 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
     private fun displayTimerStatus(textStrId: Int, colorId: Int, seconds: Int) {
         // The text is made visible on every update, because resetStartButton hides it when a
         // session stops.
-        timerStatusText?.visibility = View.VISIBLE
-        timerStatusTitle?.text = getString(textStrId)
-        timerStatusText?.text = formatDuration(seconds)
-        timerStatusText?.setTextColor(ContextCompat.getColor(binding.root.context, colorId))
+        binding.tvStudyingTime.visibility = View.VISIBLE
+        binding.tvBannerStatus.text = getString(textStrId)
+        binding.tvStudyingTime.text = formatDuration(seconds)
+        binding.tvStudyingTime.setTextColor(ContextCompat.getColor(binding.root.context, colorId))
     }
 
     override fun initComponents() {
-        (activity as? BaseActivity)?.apply {
-            activityComponent?.run {
+        (activity as? BaseActivity<*>)?.apply {
+            fragmentComponent.run {
                 inject(this@CheckTimeFragment)
             }
         }
     }
 
     private fun resetStartButton() {
-        timerStatusText?.visibility = View.INVISIBLE
+        binding.tvStudyingTime.visibility = View.INVISIBLE
 
-        startBtn.backgroundTintList = ColorStateList.valueOf(
+        binding.actionButton.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
                 binding.root.context,
                 R.color.main_blue
@@ -537,7 +544,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             val configuration: Configuration = context.resources.configuration
             val locales = configuration.locales
             if (locales.size() > 0) {
-                countryName = locales[0].displayCountry.toLowerCase()
+                countryName = locales[0].displayCountry.lowercase(Locale.getDefault())
             }
         } else {
             countryName = context.resources.configuration.locale.displayCountry
@@ -579,14 +586,14 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
 
             // The snap helper makes the list stop on one timer card at a time.
             LinearSnapHelper()
-                .attachToRecyclerView(listTimer)
+                .attachToRecyclerView(binding.timerPlayRv)
 
-            listTimer?.adapter = TimerPlayAdapter(timerItems, bannerClickListener)
-            listTimer?.layoutManager = layoutManager
+            binding.timerPlayRv.adapter = TimerPlayAdapter(timerItems, bannerClickListener)
+            binding.timerPlayRv.layoutManager = layoutManager
         }
     }
 
-    private fun observeStudyStart() {
+    fun observeStudyStart() {
         activity?.let {
             // The view models are scoped to the activity, so the activity and this fragment share
             // state. The cast throws if the host is not a TimeTableActivity.
@@ -607,7 +614,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
 
     private fun isSwitchOn(): Boolean {
         // Defaults to true, so a fresh install begins in the idle state.
-        return resourceProvider.getValue("SWITCH", true)!!
+        return resourceProvider.get("SWITCH", true)!!
     }
 
     private fun startStudy(view: View, startAt: Date? = null) {
@@ -615,10 +622,10 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         saveSwitch(false)
 
         activity?.runOnUiThread {
-            binding.studyProgressAnimation.o()
+            binding.studyProgressAnimation.playAnimation()
         }
-        binding.startBtn.text = getString(R.string.all_text_stop)
-        binding.startBtn.backgroundTintList = ColorStateList.valueOf(
+        binding.actionButton.text = getString(R.string.all_text_stop)
+        binding.actionButton.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
                 binding.root.context,
                 R.color.gray_700
@@ -696,7 +703,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
     }
 
     private fun saveSwitch(on: Boolean) {
-        resourceProvider.putValue("SWITCH", on)
+        resourceProvider.putString("SWITCH", on)
     }
 
     /**
@@ -708,9 +715,9 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         val formattedMinutes = String.format("  %02d  ", minutes)
         val formattedSeconds = String.format("  %02d", secs)
 
-        hourText?.text = formattedHours
-        minuteText?.text = formattedMinutes
-        secondText?.text = formattedSeconds
+        binding.tvStopWatchHh.text = formattedHours
+        binding.tvStopWatchMm.text = formattedMinutes
+        binding.tvStopWatchSs.text = formattedSeconds
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -734,7 +741,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
     }
 
     private fun disposeSubscriptions() {
-        disposables2.d()
+        disposables2.clear()
     }
 
     override fun onStart() {
@@ -766,7 +773,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
 
     }
 
-    object StudyTimeMapper : f.b.y.e_2<List<DailyTime>, Int> {
+    object StudyTimeMapper : Function<List<DailyTime>, Int> {
         override fun apply(studyTimeDatas: List<DailyTime>): Int {
             // Only the first row is used. An empty list or a null studyTime gives 0.
             return if (studyTimeDatas.isNotEmpty()) {
@@ -782,12 +789,12 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
      */
     inner class StudyRecordSync(private val view: View) : () -> Unit {
         override fun invoke() {
-            f.b.l.y(0)
-                .J(f.b.c0.a.c())
-                .B(f.b.w.b.a.a())
-                .l(TodayRecordsLoader())
-                .B(f.b.w.b.a.a())
-                .F(RecordsConsumer(view), RecordsErrorConsumer())
+            Observable.just(0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(TodayRecordsLoader())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RecordsConsumer(view), RecordsErrorConsumer())
         }
     }
 
@@ -797,43 +804,43 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
      */
     inner class BreakRecordSync(private val view: View) : () -> Unit {
         override fun invoke() {
-            f.b.l.y(0)
-                .J(f.b.c0.a.c())
-                .B(f.b.w.b.a.a())
-                .l(BreakRecordsLoader())
-                .l(MarkRecordsMapper())
-                .B(f.b.w.b.a.a())
-                .F(BreakRecordsConsumer(view), BreakRecordsErrorConsumer())
+            Observable.just(0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(BreakRecordsLoader())
+                .flatMap(MarkRecordsMapper())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BreakRecordsConsumer(view), BreakRecordsErrorConsumer())
         }
     }
 
-    inner class BreakRecordsLoader : f.b.y.e_2<Int, f.b.o<List<DailyTimePart>>> {
-        override fun apply(integer: Int): f.b.o<List<DailyTimePart>> {
-            return f.b.l.y(0)
-                .J(f.b.c0.a.c())
-                .l(BreakRecordsMapper())
+    inner class BreakRecordsLoader : Function<Int, ObservableSource<List<DailyTimePart>>> {
+        override fun apply(integer: Int): ObservableSource<List<DailyTimePart>> {
+            return Observable.just(0)
+                .subscribeOn(Schedulers.io())
+                .flatMap(BreakRecordsMapper())
         }
     }
 
-    inner class BreakRecordsMapper : f.b.y.e_2<Int, f.b.o<List<DailyTimePart>>> {
-        override fun apply(integer: Int): f.b.o<List<DailyTimePart>> {
+    inner class BreakRecordsMapper : Function<Int, ObservableSource<List<DailyTimePart>>> {
+        override fun apply(integer: Int): ObservableSource<List<DailyTimePart>> {
             // The range runs from today's midnight up to the current moment.
             val todayCalendar = Calendar.getInstance().getTodayCalendar()
             todayCalendar.setTodayZero()
-            return f.b.l.t(BreakRecordsQuery(todayCalendar))
+            return Observable.fromCallable(BreakRecordsQuery(todayCalendar))
         }
     }
 
-    inner class TodayRecordsLoader : f.b.y.e_2<Int, f.b.o<List<DailyTimePart>>> {
-        override fun apply(integer: Int): f.b.o<List<DailyTimePart>> {
-            return f.b.l.y(0)
-                .J(f.b.c0.a.c())
-                .l(TodayRecordsMapper())
+    inner class TodayRecordsLoader : Function<Int, ObservableSource<List<DailyTimePart>>> {
+        override fun apply(integer: Int): ObservableSource<List<DailyTimePart>> {
+            return Observable.just(0)
+                .subscribeOn(Schedulers.io())
+                .flatMap(TodayRecordsMapper())
         }
     }
 
-    inner class TodayRecordsMapper : f.b.y.e_2<Int, f.b.o<List<DailyTimePart>>> {
-        override fun apply(integer: Int): f.b.o<List<DailyTimePart>> {
+    inner class TodayRecordsMapper : Function<Int, ObservableSource<List<DailyTimePart>>> {
+        override fun apply(integer: Int): ObservableSource<List<DailyTimePart>> {
             // The range runs from today's midnight to tomorrow's midnight, both in yyyyMMddHHmmss
             // form.
             val todayCalendar = Calendar.getInstance().getTodayCalendar()
@@ -841,7 +848,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             todayCalendar.setTodayZero()
             tomorrowCalendar.setTomorrowZero()
 
-            return f.b.l.t(RecordsQuery(todayCalendar, tomorrowCalendar))
+            return Observable.fromCallable(RecordsQuery(todayCalendar, tomorrowCalendar))
         }
     }
 
@@ -852,7 +859,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             val toTodayDateString = SimpleDateFormat("yyyyMMddHHmmss").format(Date().time)
 
             return checkTimeDB.dailyTimePartDao()
-                .getDailyTimeParts(todayDateString, toTodayDateString)
+                .getDailyTimePartsBetween(todayDateString, toTodayDateString)
         }
     }
 
@@ -862,7 +869,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             val toToday = SimpleDateFormat("yyyyMMddHHmmss").format(tomorrowCalendar.time)
 
             return checkTimeDB.dailyTimePartDao()
-                .getDailyTimeParts(todayDateString, toToday)
+                .getDailyTimePartsBetween(todayDateString, toToday)
         }
     }
 
@@ -878,20 +885,20 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
                 // counts as unfinished and is rewritten as "true".
                 if (!it.isFinished.toBoolean()) {
                     it.isFinished = true.toString()
-                    checkTimeDB.dailyTimePartDao().update(it)
+                    checkTimeDB.dailyTimePartDao().updateDailyTimePart(it)
                 }
             }
         }
     }
 
-    inner class MarkRecordsMapper : f.b.y.e_2<List<DailyTimePart>, f.b.o<Unit>> {
-        override fun apply(dailyTimePartList: List<DailyTimePart>): f.b.o<Unit> {
+    inner class MarkRecordsMapper : Function<List<DailyTimePart>, ObservableSource<Unit>> {
+        override fun apply(dailyTimePartList: List<DailyTimePart>): ObservableSource<Unit> {
             val task = MarkRecordsTask(dailyTimePartList)
-            return f.b.l.t(task)
+            return Observable.fromCallable(task)
         }
     }
 
-    inner class RecordsConsumer(private val view: View) : f.b.y.d_2<List<DailyTimePart>> {
+    inner class RecordsConsumer(private val view: View) : Consumer<List<DailyTimePart>> {
         override fun accept(t: List<DailyTimePart>?) {
             t?.let { dailyTimeParts ->
                 partCount = 0
@@ -913,7 +920,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         }
     }
 
-    inner class BreakRecordsConsumer(private val view: View) : f.b.y.d_2<Unit> {
+    inner class BreakRecordsConsumer(private val view: View) : Consumer<Unit> {
         override fun accept(t: Unit?) {
             // All parts are already marked finished, so the new session starts with a count of
             // zero.
@@ -922,7 +929,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
         }
     }
 
-    inner class RecordsErrorConsumer : f.b.y.d_2<Throwable> {
+    inner class RecordsErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             context?.let { context ->
                 t?.let {
@@ -931,7 +938,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             }
         }
     }
-    inner class BreakRecordsErrorConsumer : f.b.y.d_2<Throwable> {
+    inner class BreakRecordsErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             if (context != null) {
                 t?.let {
