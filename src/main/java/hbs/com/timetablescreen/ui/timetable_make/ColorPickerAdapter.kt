@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.databinding.ImageTextItemBinding
-import hbs.com.timetablescreen.utils.MainUtils
+import hbs.com.timetablescreen.utils.AppConstants
 
 class ColorPickerAdapter(context: Context) :
-    ArrayAdapter<Int>(context, R.layout.item_activity_plan, MainUtils.timeTableColors.toList()) {
+    ArrayAdapter<Int>(context, R.layout.item_activity_plan, AppConstants.PALETTE_RES_IDS.toList()) {
 
     /**
      * A new binding is inflated on every call and convertView is never reused.

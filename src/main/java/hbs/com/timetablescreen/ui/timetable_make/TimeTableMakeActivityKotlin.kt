@@ -21,7 +21,7 @@ import hbs.com.timetablescreen.model.DetailedAlarm
 import hbs.com.timetablescreen.model.TimeTableItem
 import hbs.com.timetablescreen.ui.timetable.TimeTableViewModel
 import hbs.com.timetablescreen.ui.timetable_make.dialog.AlarmDetailBottomSheet
-import hbs.com.timetablescreen.utils.Constants
+import hbs.com.timetablescreen.utils.AppConstants
 import hbs.com.timetablescreen.utils.TooltipHelper
 import hbs.com.timetablescreen.utils.ads.DuplicateDialog
 import hbs.com.timetablescreen.k.TimeSelectionViewModel
@@ -170,11 +170,9 @@ class TimeTableMakeActivityKotlin : BaseActivity<ActivityMakeTimetableBinding>()
     // ========================================
     
     private fun createEndTimeListener(viewModel: TimeSelectionViewModel): View.OnClickListener = View.OnClickListener {
-        // The picker is shown first and then preset to the hour and minute parsed from the current
-        // "H:M" text.
-        val picker = MaterialTimePicker.newInstance()
-        picker.show(supportFragmentManager, "endTimeDialog")
-        picker.setTimeFormat(0)
+        // The picker is preset to the hour and minute parsed from the current "H:M" text.
+        val builder = MaterialTimePicker.Builder()
+        builder.setTimeFormat(0)
 
         val viewEndTime = binding.tvEndTime
         // The label must hold "H:M"; both parts are parsed as Int, so other text throws here.
@@ -182,12 +180,14 @@ class TimeTableMakeActivityKotlin : BaseActivity<ActivityMakeTimetableBinding>()
         if (times.isNotEmpty()) {
             val h = times[0].toInt()
             val m = times[1].toInt()
-            picker.hour = h
-            picker.minute = m
+            builder.setHour(h)
+            builder.setMinute(m)
+            val picker = builder.build()
+            picker.show(supportFragmentManager, "endTimeDialog")
 
-            picker.setListener { dialog ->
-                val hour = dialog.hour
-                val minute = dialog.minute
+            picker.addOnPositiveButtonClickListener {
+                val hour = picker.hour
+                val minute = picker.minute
                 val viewStartTime = binding.tvStartTime
                 val startTimes = viewStartTime.text.toString().split(":").toTypedArray()
                 // An end of 0 or 12 o'clock after an afternoon start is stored as 24:00
@@ -205,21 +205,22 @@ class TimeTableMakeActivityKotlin : BaseActivity<ActivityMakeTimetableBinding>()
     ): View.OnClickListener = SaveClickListener(buttons, selectionViewModel)
 
     private fun createStartTimeListener(viewModel: TimeSelectionViewModel): View.OnClickListener = View.OnClickListener {
-        val picker = MaterialTimePicker.newInstance()
-        picker.show(supportFragmentManager, "startTimeDialog")
-        picker.setTimeFormat(0)
+        val builder = MaterialTimePicker.Builder()
+        builder.setTimeFormat(0)
 
         val viewStartTime = binding.tvStartTime
         val times = viewStartTime.text.toString().split(":").toTypedArray()
         if (times.isNotEmpty()) {
             val h = times[0].toInt()
             val m = times[1].toInt()
-            picker.hour = h
-            picker.minute = m
+            builder.setHour(h)
+            builder.setMinute(m)
+            val picker = builder.build()
+            picker.show(supportFragmentManager, "startTimeDialog")
 
-            picker.setListener { dialog ->
-                val hour = dialog.hour
-                val minute = dialog.minute
+            picker.addOnPositiveButtonClickListener {
+                val hour = picker.hour
+                val minute = picker.minute
                 viewModel.setStartTime(hour, minute)
             }
         }
@@ -240,7 +241,7 @@ class TimeTableMakeActivityKotlin : BaseActivity<ActivityMakeTimetableBinding>()
                 binding.ivTimetableImage.setImageResource(R.drawable.ic_question)
             } else {
                 binding.actvSubject.setText(resources.getString(R.string.all_text_color, (it - 1).toString()), false)
-                binding.ivTimetableImage.setImageResource(Constants.PALETTE_RES_IDS[it])
+                binding.ivTimetableImage.setImageResource(AppConstants.PALETTE_RES_IDS[it])
             }
         }
     }
@@ -340,7 +341,7 @@ class TimeTableMakeActivityKotlin : BaseActivity<ActivityMakeTimetableBinding>()
         setupEnterTransition(binding.root, "MAKE_TIME_TABLE")
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_make_timetable
+    override fun getLayoutId(): Int = R.layout.activity_make_timetable
 
     override fun isCustomLayout(): Boolean = true
 
@@ -454,7 +455,7 @@ class TimeTableMakeActivityKotlin : BaseActivity<ActivityMakeTimetableBinding>()
                 override fun call(): TimeTableItem {
                     // The color is read when each item is built. With the random marker, every day
                     // in one save draws its own color.
-                    val color = selectionViewModel.getColorValue()
+                    val color = selectionViewModel.colorValue
                     return TimeTableItem(
                         title,
                         content,

@@ -14,7 +14,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.dao.TimeTableDbHelper
-import hbs.com.timetablescreen.databinding.ActivityTimetableUpdateBinding
+import hbs.com.timetablescreen.databinding.TimetableUpdateBinding
 import hbs.com.timetablescreen.di.ViewModelFactory
 import hbs.com.timetablescreen.model.DetailedAlarm
 import hbs.com.timetablescreen.model.TimeTableItem
@@ -32,7 +32,7 @@ import javax.inject.Inject
  * Edit screen with two fixed pages (memo list, timetable update); it returns to the caller through
  * result codes 9505, 9507, 9509 or 9511, each carrying its own extras.
  */
-class TimeTableUpdateActivity : BaseActivity<ActivityTimetableUpdateBinding>() {
+class TimeTableUpdateActivity : BaseActivity<TimetableUpdateBinding>() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -46,11 +46,9 @@ class TimeTableUpdateActivity : BaseActivity<ActivityTimetableUpdateBinding>() {
     var timeTableIndex = -1
         private set
 
-    override val layoutId2: Int
-        get() = R.layout.activity_timetable_update
+    override fun getLayoutId(): Int = R.layout.activity_timetable_update
 
-    override val isCustomLayout: Boolean
-        get() = true
+    override fun isCustomLayout(): Boolean = true
 
     private val pageChangeListener: ViewPager2.OnPageChangeCallback =
         object : ViewPager2.OnPageChangeCallback() {
@@ -92,7 +90,7 @@ class TimeTableUpdateActivity : BaseActivity<ActivityTimetableUpdateBinding>() {
                 .subscribeOn(Schedulers.io())
                 .flatMap { timetableItems ->
                     viewModel.observeAlarms(
-                        timeTableIndex, viewModel.getTimeTableName()
+                        timeTableIndex, viewModel.getCurrentTableName()
                     ).map { detailedAlarm ->
                         detailedAlarm to timetableItems
                     }
@@ -107,11 +105,11 @@ class TimeTableUpdateActivity : BaseActivity<ActivityTimetableUpdateBinding>() {
     }
 
     private fun setupDetailPager(
-        binding: ActivityTimetableUpdateBinding,
+        binding: TimetableUpdateBinding,
         detailedAlarms: List<DetailedAlarm>,
         timeTableItems: ArrayList<TimeTableItem>
     ) {
-        val detailPager = binding.vpTimetableDetail
+        val detailPager = binding.viewPager
         detailPager.adapter =
             TimeTableDetailPagerAdapter(this@TimeTableUpdateActivity, detailedAlarms, timeTableItems)
 
@@ -135,7 +133,7 @@ class TimeTableUpdateActivity : BaseActivity<ActivityTimetableUpdateBinding>() {
 
         // This runs on every emission, so the same callback may be registered more than once;
         // onDestroy unregisters it once.
-        binding.vpTimetableDetail.registerOnPageChangeCallback(pageChangeListener)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
 
         binding.tabIcon.setOnClickListener {
             val bottomSheet = DeleteSelectionSheet(object : DeleteSelectionListener {
@@ -171,7 +169,7 @@ class TimeTableUpdateActivity : BaseActivity<ActivityTimetableUpdateBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.vpTimetableDetail.unregisterOnPageChangeCallback(pageChangeListener)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -244,7 +242,7 @@ class TimeTableUpdateActivity : BaseActivity<ActivityTimetableUpdateBinding>() {
             .setTitle(getString(R.string.all_text_want_delete))
             .setMessage(getString(R.string.all_text_equals_delete_timetable_confirm))
             .setPositiveButton(R.string.all_text_yes) { _, _ ->
-                val selectedTimeTableItem = memoResourceManager.getSelectedTimeTableItem()
+                val selectedTimeTableItem = memoResourceManager.load()
 
                 // The scan and the deletes run on the io scheduler; only the result hand-off goes
                 // back to the main thread.
@@ -313,7 +311,7 @@ class TimeTableUpdateActivity : BaseActivity<ActivityTimetableUpdateBinding>() {
             .setTitle(getString(R.string.all_text_want_delete))
             .setMessage(getString(R.string.all_text_delete_timetable_confirm))
             .setPositiveButton(R.string.all_text_yes) { _, _ ->
-                val removeItem = memoResourceManager.getSelectedTimeTableItem()
+                val removeItem = memoResourceManager.load()
                 deleteTimeTableItem(removeItem)
             }
             .setNegativeButton(R.string.all_text_no) { dialogInterface, _ ->
@@ -326,7 +324,7 @@ class TimeTableUpdateActivity : BaseActivity<ActivityTimetableUpdateBinding>() {
         super.setupSharedElementTransitions()
         // The binding is inflated here, before the layout is used, so the shared element
         // "UPDATE_TIME_TABLE" is set up on the same root view the screen shows.
-        binding = ActivityTimetableUpdateBinding.inflate(LayoutInflater.from(this))
+        binding = TimetableUpdateBinding.inflate(LayoutInflater.from(this))
         val rootView = binding.root
 
         setupEnterTransition(rootView, "UPDATE_TIME_TABLE")

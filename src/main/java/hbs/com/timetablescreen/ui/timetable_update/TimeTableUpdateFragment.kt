@@ -94,7 +94,7 @@ class TimeTableUpdateFragment : BaseFragment<TimetableFormBinding>() {
         return R.layout.fragment_timetable_update
     }
     override fun initComponents() {
-        (activity as? BaseActivity)?.getFragmentComponent()?.inject2(this)
+        (activity as? BaseActivity<*>)?.fragmentComponent?.inject(this)
     }
 
     companion object {
@@ -137,7 +137,7 @@ class TimeTableUpdateFragment : BaseFragment<TimetableFormBinding>() {
         }
 
         this.timeTableItems.addAll(timeTableItems)
-        val timeTableItem = memoResourceManager.getTimeTableItem()
+        val timeTableItem = memoResourceManager.load()
         var color = timeTableItem.color.toInt()
         // A stored 999 keeps meaning "random color" and goes through unchanged, like any other
         // value.
@@ -174,10 +174,10 @@ class TimeTableUpdateFragment : BaseFragment<TimetableFormBinding>() {
     }
 
     private fun applyAlarm(viewModel: TimeSelectionViewModel, alarmDetails: DetailedAlarm) {
-        viewModel.setIndex(alarmDetails.alarmPower)
+        viewModel.index = alarmDetails.alarmPower
         // alarmPower is stored as the view model's index and alarmTime as its count.
         // createSaveListener reads them back in the same order when it builds the DetailedAlarm.
-        viewModel.setCount(alarmDetails.alarmTime)
+        viewModel.count = alarmDetails.alarmTime
     }
 
 
@@ -242,7 +242,7 @@ class TimeTableUpdateFragment : BaseFragment<TimetableFormBinding>() {
         // excluded, so the entry being edited can conflict with itself.
         var index = -1
         if (activity is TimeTableUpdateActivity) {
-            index = (activity as TimeTableUpdateActivity).currentIndex()
+            index = (activity as TimeTableUpdateActivity).timeTableIndex
         }
         var flag = false
         val dateFormat = SimpleDateFormat("HH:mm")
@@ -288,8 +288,7 @@ class TimeTableUpdateFragment : BaseFragment<TimetableFormBinding>() {
     }
 
     private fun createStartTimeListener(viewModel: TimeSelectionViewModel) = View.OnClickListener {
-        MaterialTimePicker.newInstance().apply {
-            show(this@TimeTableUpdateFragment.parentFragmentManager, "startTimeDialog")
+        MaterialTimePicker.Builder().apply {
             setTimeFormat(TimeFormat.CLOCK_12H)
             // Expects the text in "HH:mm" form, such as "09:05". The parts are turned into the
             // picker's hour and minute.
@@ -298,22 +297,25 @@ class TimeTableUpdateFragment : BaseFragment<TimetableFormBinding>() {
             if (timeParts.isEmpty()) return@OnClickListener
             setHour(timeParts[0].toInt())
             setMinute(timeParts[1].toInt())
-            setListener { dialog ->
+            val dialog = build()
+            dialog.show(this@TimeTableUpdateFragment.parentFragmentManager, "startTimeDialog")
+            dialog.addOnPositiveButtonClickListener {
                 viewModel.setStartTime(dialog.hour, dialog.minute)
             }
         }
     }
 
     private fun createEndTimeListener(viewModel: TimeSelectionViewModel) = View.OnClickListener {
-        MaterialTimePicker.newInstance().apply {
-            show(this@TimeTableUpdateFragment.parentFragmentManager, "endTimeDialog")
+        MaterialTimePicker.Builder().apply {
             setTimeFormat(TimeFormat.CLOCK_12H)
             val timeString = binding.tvEndTime.text.toString()
             val timeParts = timeString.split(":")
             if (timeParts.isEmpty()) return@OnClickListener
             setHour(timeParts[0].toInt())
             setMinute(timeParts[1].toInt())
-            setListener { dialog ->
+            val dialog = build()
+            dialog.show(this@TimeTableUpdateFragment.parentFragmentManager, "endTimeDialog")
+            dialog.addOnPositiveButtonClickListener {
                 val hour = dialog.hour
                 val minute = dialog.minute
 
@@ -417,7 +419,7 @@ class TimeTableUpdateFragment : BaseFragment<TimetableFormBinding>() {
                             Observable.fromIterable(daysList)
                                 .map { splitTodayString ->
                                     // 999 means a random color is picked for each new item
-                                    val finalColor: Int = viewModel.getColorValueLive()
+                                    val finalColor: Int = viewModel.colorValue
                                         .let { if (it == 999) (Math.random() * 18 + 1).toInt() else it }
                                     val updatedItem = TimeTableItem(
                                         subject,
@@ -447,7 +449,7 @@ class TimeTableUpdateFragment : BaseFragment<TimetableFormBinding>() {
                                     )
                                 }
                                 .toList()
-                                .l()
+                                .toObservable()
                                 .subscribe { pairList ->
                                     val originalItems = ArrayList<TimeTableItem>()
                                     val updatedItems = ArrayList<TimeTableItem>()
@@ -457,14 +459,14 @@ class TimeTableUpdateFragment : BaseFragment<TimetableFormBinding>() {
                                     }
 
                                     if (activity is TimeTableUpdateActivity) {
-                                        (activity as TimeTableUpdateActivity).saveTimeTables(
+                                        (activity as TimeTableUpdateActivity).finishWithChangedList(
                                             originalItems,
                                             updatedItems,
                                             DetailedAlarm(
                                                 alarmDetails?.timetableIndex ?: 9999999,
                                                 alarmDetails?.timetableName ?: "",
-                                                viewModel.getIndexLive(),
-                                                viewModel.getCountLive(),
+                                                viewModel.index,
+                                                viewModel.count,
                                                 alarmDetails?.alarmIndex ?: 9999999
                                             )
                                         )

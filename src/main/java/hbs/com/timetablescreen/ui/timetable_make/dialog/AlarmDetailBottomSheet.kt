@@ -8,12 +8,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.databinding.AlarmDetailBottomDialogBinding
+import hbs.com.timetablescreen.databinding.AlarmSettingBinding
 import hbs.com.timetablescreen.k.TimeSelectionViewModel
 
 class AlarmDetailBottomSheet(private val viewModel: TimeSelectionViewModel) : BottomSheetDialogFragment() {
 
-    lateinit var binding: AlarmDetailBottomDialogBinding
+    lateinit var binding: AlarmSettingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,20 +21,20 @@ class AlarmDetailBottomSheet(private val viewModel: TimeSelectionViewModel) : Bo
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = AlarmDetailBottomDialogBinding.inflate(layoutInflater, container, false)
+        binding = AlarmSettingBinding.inflate(layoutInflater, container, false)
         // Only the normal-alarm button maps to index 1; any other checked id, including the power
         // alarm, maps to 0.
-        binding.alarmTypeToggleGroup.addOnButtonCheckedListener { _, checkedId, _ ->
+        binding.toggleGroupSelectionAlarm.addOnButtonCheckedListener { _, checkedId, _ ->
             viewModel.index = if(checkedId == R.id.btn_normal_alarm) 1 else 0
         }
-        binding.alarmTimeToggleGroup.addOnButtonCheckedListener { _, checkedId, _ ->
+        binding.toggleGroupAlarmTime.addOnButtonCheckedListener { _, checkedId, _ ->
             viewModel.count = when(checkedId) {
                 R.id.button_alarm_time2 -> 1
                 R.id.button_alarm_time3 -> 2
                 else -> 0
             }
         }
-        binding.btnClose.setOnClickListener { dismiss() }
+        binding.btnOk.setOnClickListener { dismiss() }
         return binding.root
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.databinding.ItemGalleryBinding
+import hbs.com.timetablescreen.databinding.GalleryImageBinding
 import hbs.com.timetablescreen.model.WrapMemoGallery
 import hbs.com.timetablescreen.ui.timetable_update.memo.memo_make.MemoMakeDiffCallbacks
 
@@ -30,14 +30,14 @@ class GalleryAdapter : ListAdapter<WrapMemoGallery, RecyclerView.ViewHolder>(Mem
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemGalleryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = GalleryImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return GalleryViewHolder(binding)
     }
 
-    inner class GalleryViewHolder(private val binding: ItemGalleryBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class GalleryViewHolder(private val binding: GalleryImageBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: WrapMemoGallery) {
             // When filePath is null, Glide shows the given drawable in place of the image.
-            Glide.with(binding.image).load(item.memoGallery?.filePath).o(
+            Glide.with(binding.image).load(item.memoGallery?.filePath).error(
                 R.drawable.ic_highlight_off_red_24dp
             ).into(binding.image)
         }

@@ -17,6 +17,6 @@ public final class MemoFieldInjector {
 
   public static void injectPreferences(MemoListFragment instance,
       MemoResourceManager resourceManager) {
-    instance.resourceManager = resourceManager;
+    instance.memoResourceManager = resourceManager;
   }
 }

@@ -4,13 +4,13 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.MenuItem
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.core.BaseActivity
+import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.databinding.ActivityMemoListBinding
 
 class MemoListActivity : BaseActivity<ActivityMemoListBinding>() {
 
     override fun setupComponent() {
-        activityComponent.inject2(this)
+        activityComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ class MemoListActivity : BaseActivity<ActivityMemoListBinding>() {
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_memo_list
     }
 

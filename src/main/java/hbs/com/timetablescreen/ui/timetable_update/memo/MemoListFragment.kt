@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.core.BaseActivity
+import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.base.BaseFragment
 import hbs.com.timetablescreen.databinding.FragmentMemoBinding
 import hbs.com.timetablescreen.di.ViewModelFactory
@@ -33,7 +33,7 @@ class MemoListFragment : BaseFragment<FragmentMemoBinding>() {
     private var isHereActivity: Boolean = false
 
     override fun initComponents() {
-        (activity as? BaseActivity<*>)?.getFragmentComponent()?.inject(this)
+        (activity as? BaseActivity<*>)?.fragmentComponent?.inject(this)
     }
 
     /**
@@ -74,9 +74,9 @@ class MemoListFragment : BaseFragment<FragmentMemoBinding>() {
     }
 
     private fun observeAllMemos() {
-        disposables.b(
+        disposables.add(
             memoViewModel.getAllMemos()
-                .E { list ->
+                .subscribe { list ->
                     binding.clEmptyContainer.visibility =
                         if (list.isEmpty()) View.VISIBLE else View.GONE
                     adapter.submitSortedList(
@@ -99,10 +99,10 @@ class MemoListFragment : BaseFragment<FragmentMemoBinding>() {
     }
 
     private fun observeMemosByTitle() {
-        disposables.b(
+        disposables.add(
             memoViewModel
-                .getMemos(memoResourceManager.getTimeTableTitle(), memoResourceManager.getSelectedItem().index)
-                .E { list ->
+                .getMemos(memoResourceManager.loadTableName(), memoResourceManager.load().index)
+                .subscribe { list ->
                     binding.clEmptyContainer.visibility =
                         if (list.isEmpty()) View.VISIBLE else View.GONE
                     adapter.submitSortedList(

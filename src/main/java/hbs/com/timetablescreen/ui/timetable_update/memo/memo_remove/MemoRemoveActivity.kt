@@ -30,10 +30,10 @@ class MemoRemoveActivity:BaseActivity<MemoRemoveBinding>() {
     lateinit var adapter: MemoRemoveAdapter
     private var removeMenuItem: MenuItem ?= null
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_remove_memo
     }
-    override fun injectDependencies() {
+    override fun setupComponent() {
         activityComponent.inject(this)
     }
 
@@ -108,7 +108,7 @@ class MemoRemoveActivity:BaseActivity<MemoRemoveBinding>() {
         })
 
         lifecycleDisposables.add(
-            memoRemoveViewModel.getMemos(memoResourceManager.getMemoKey(),memoResourceManager.getMemoPosition().index).subscribe(
+            memoRemoveViewModel.getMemos(memoResourceManager.loadTableName(),memoResourceManager.load().index).subscribe(
                 {
                     adapter.updateItems(it)
                 }
