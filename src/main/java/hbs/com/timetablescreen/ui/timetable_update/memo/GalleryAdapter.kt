@@ -16,7 +16,7 @@ class GalleryAdapter : ListAdapter<WrapMemoGallery, RecyclerView.ViewHolder>(Mem
      * Falls back to the adapter's own hash when an item has no memoGallery, so all such items
      * share one id.
      */
-    override fun getItemId(position: Int) = getItem(position).memoGallery?.id ?: hashCode().toLong()
+    override fun getItemId(position: Int) = getItem(position).memoGallery?.id?.toLong() ?: hashCode().toLong()
 
     /**
      * The view type comes from the item, but every type is inflated with the same gallery layout.
