@@ -341,7 +341,7 @@ class TimeTableMakeActivityKotlin : BaseActivity<ActivityMakeTimetableBinding>()
         setupEnterTransition(binding.root, "MAKE_TIME_TABLE")
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_make_timetable
+    override fun getLayoutId2(): Int = R.layout.activity_make_timetable
 
     override fun isCustomLayout(): Boolean = true
 

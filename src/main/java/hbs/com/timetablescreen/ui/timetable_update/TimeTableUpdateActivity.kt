@@ -46,7 +46,7 @@ class TimeTableUpdateActivity : BaseActivity<TimetableUpdateBinding>() {
     var timeTableIndex = -1
         private set
 
-    override fun getLayoutId(): Int = R.layout.activity_timetable_update
+    override fun getLayoutId2(): Int = R.layout.activity_timetable_update
 
     override fun isCustomLayout(): Boolean = true
 
@@ -90,7 +90,7 @@ class TimeTableUpdateActivity : BaseActivity<TimetableUpdateBinding>() {
                 .subscribeOn(Schedulers.io())
                 .flatMap { timetableItems ->
                     viewModel.observeAlarms(
-                        timeTableIndex, viewModel.getCurrentTableName()
+                        timeTableIndex, viewModel.getTimeTableName()
                     ).map { detailedAlarm ->
                         detailedAlarm to timetableItems
                     }
@@ -242,7 +242,7 @@ class TimeTableUpdateActivity : BaseActivity<TimetableUpdateBinding>() {
             .setTitle(getString(R.string.all_text_want_delete))
             .setMessage(getString(R.string.all_text_equals_delete_timetable_confirm))
             .setPositiveButton(R.string.all_text_yes) { _, _ ->
-                val selectedTimeTableItem = memoResourceManager.load()
+                val selectedTimeTableItem = memoResourceManager.getSelectedTimeTableItem()
 
                 // The scan and the deletes run on the io scheduler; only the result hand-off goes
                 // back to the main thread.
@@ -311,7 +311,7 @@ class TimeTableUpdateActivity : BaseActivity<TimetableUpdateBinding>() {
             .setTitle(getString(R.string.all_text_want_delete))
             .setMessage(getString(R.string.all_text_delete_timetable_confirm))
             .setPositiveButton(R.string.all_text_yes) { _, _ ->
-                val removeItem = memoResourceManager.load()
+                val removeItem = memoResourceManager.getSelectedTimeTableItem()
                 deleteTimeTableItem(removeItem)
             }
             .setNegativeButton(R.string.all_text_no) { dialogInterface, _ ->

@@ -40,7 +40,7 @@ class MemoListActivity : BaseActivity<ActivityMemoListBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_memo_list
     }
 

@@ -101,7 +101,7 @@ class MemoListFragment : BaseFragment<FragmentMemoBinding>() {
     private fun observeMemosByTitle() {
         disposables.add(
             memoViewModel
-                .getMemos(memoResourceManager.loadTableName(), memoResourceManager.load().index)
+                .getMemos(memoResourceManager.getTimeTableTitle(), memoResourceManager.getSelectedTimeTableItem().index)
                 .subscribe { list ->
                     binding.clEmptyContainer.visibility =
                         if (list.isEmpty()) View.VISIBLE else View.GONE

@@ -28,7 +28,7 @@ class MemoMakeActivity : BaseActivity<MemoDetailBinding>(), DataSender {
 
     lateinit var memoDraft: MemoDraft
 
-    override fun getLayoutId(): Int = R.layout.activity_make_memo
+    override fun getLayoutId2(): Int = R.layout.activity_make_memo
 
     override fun setupComponent() {
         activityComponent.inject(this)
@@ -62,7 +62,7 @@ class MemoMakeActivity : BaseActivity<MemoDetailBinding>(), DataSender {
             return
         }
         lifecycleDisposables.add(
-            memoDraft.saveMemo(memoResourceManager.loadTableName(), memoResourceManager.load().index, content)
+            memoDraft.saveMemo(memoResourceManager.getTimeTableTitle(), memoResourceManager.getSelectedTimeTableItem().index, content)
                 .subscribe({
                     setResult(Activity.RESULT_OK)
                     finish()

@@ -24,7 +24,7 @@ class MemoReadActivity : BaseActivity<MemoEditBinding>() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    override fun getLayoutId(): Int = R.layout.activity_read_memo
+    override fun getLayoutId2(): Int = R.layout.activity_read_memo
 
     override fun setupComponent() {
         activityComponent.inject(this)

@@ -30,7 +30,7 @@ class MemoRemoveActivity:BaseActivity<MemoRemoveBinding>() {
     lateinit var adapter: MemoRemoveAdapter
     private var removeMenuItem: MenuItem ?= null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_remove_memo
     }
     override fun setupComponent() {
@@ -108,7 +108,7 @@ class MemoRemoveActivity:BaseActivity<MemoRemoveBinding>() {
         })
 
         lifecycleDisposables.add(
-            memoRemoveViewModel.getMemos(memoResourceManager.loadTableName(),memoResourceManager.load().index).subscribe(
+            memoRemoveViewModel.getMemos(memoResourceManager.getTimeTableTitle(),memoResourceManager.getSelectedTimeTableItem().index).subscribe(
                 {
                     adapter.updateItems(it)
                 }
