@@ -33,7 +33,7 @@ class MemoRemoveActivity:BaseActivity<MemoRemoveBinding>() {
     override fun getLayoutId2(): Int {
         return R.layout.activity_remove_memo
     }
-    override fun injectDependencies() {
+    override fun setupComponent() {
         activityComponent.inject(this)
     }
 
@@ -108,7 +108,7 @@ class MemoRemoveActivity:BaseActivity<MemoRemoveBinding>() {
         })
 
         lifecycleDisposables.add(
-            memoRemoveViewModel.getMemos(memoResourceManager.getMemoKey(),memoResourceManager.getMemoPosition().index).subscribe(
+            memoRemoveViewModel.getMemos(memoResourceManager.getTimeTableTitle(),memoResourceManager.getSelectedTimeTableItem().index).subscribe(
                 {
                     adapter.updateItems(it)
                 }
