@@ -342,7 +342,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
      */
     fun isLandscapeModeEnabled(): Boolean {
         val resourceProvider = ResourceProvider(this)
-        val status = resourceProvider.getString("LANDSCAPE_MODE", "NO")
+        val status = resourceProvider.get("LANDSCAPE_MODE", "NO")
 
         // Any stored value other than exactly "YES", including a missing one, means portrait only.
         return (status == "YES") // YES - any orientation, NO - portrait only.
@@ -355,7 +355,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
      */
     private fun isDarkModeEnabled(): Boolean {
         val resourceProvider = ResourceProvider(this)
-        val status = resourceProvider.getString("USE_DARK_MODE", "NO")
+        val status = resourceProvider.get("USE_DARK_MODE", "NO")
 
         // Any stored value other than exactly "YES" keeps the light theme.
         return (status == "YES") // YES - use dark mode, NO - not use dark mode.

@@ -108,7 +108,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
             showWarningDialog(requireContext()) { }
         } else {
             bannerInfo = it
-            resourceProvider.putValue("BANNER_NAME", it.bannerType.name)
+            resourceProvider.putString("BANNER_NAME", it.bannerType.name)
             // Here studyTime and breakTime are the banner's minute values, not seconds.
             val (studyTime, breakTime, bannerType) = it
             displayTimerText(bannerType, studyTime, breakTime)
@@ -200,7 +200,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
      */
     fun restoreBannerInfo(timeIn: Int){
         bannerInfo ?: run {
-            resourceProvider.getValue("BANNER_NAME", "").let {
+            resourceProvider.get("BANNER_NAME", "").let {
                 bannerInfo = when (it) {
                     "" -> BannerInfo(25, 5, BannerType.BANNER_0)
                     BannerType.BANNER_0.name -> BannerInfo(25, 5, BannerType.BANNER_0)
@@ -607,7 +607,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
 
     private fun isSwitchOn(): Boolean {
         // Defaults to true, so a fresh install begins in the idle state.
-        return resourceProvider.getValue("SWITCH", true)!!
+        return resourceProvider.get("SWITCH", true)!!
     }
 
     private fun startStudy(view: View, startAt: Date? = null) {
@@ -696,7 +696,7 @@ class CheckTimeFragment : BaseFragment<StudyTimerBinding>() {
     }
 
     private fun saveSwitch(on: Boolean) {
-        resourceProvider.putValue("SWITCH", on)
+        resourceProvider.putString("SWITCH", on)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.google.firebase.firestore.QuerySnapshot
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.model.NewRankInfo
 import hbs.com.timetablescreen.model.TotalStudyTime
-import hbs.com.timetablescreen.utils.NetworkUtils
+import hbs.com.timetablescreen.utils.NetworkUtil
 
 /**
  * Firestore access for daily ranks, the shared headcount and total study time. The context is used
@@ -48,7 +48,7 @@ class CloudStudyRepository(val context: Context) {
         }
         // When offline, this returns silently. Only the exact offline failure message below shows
         // a toast.
-        if (!NetworkUtils.isNetworkConnected(context)) return
+        if (!NetworkUtil.isNetworkAvailable(context)) return
 
         // set replaces the whole document, so each nickname holds one entry per day with only the
         // latest time.
@@ -89,7 +89,7 @@ class CloudStudyRepository(val context: Context) {
         val cleanName = nickName.replace(Regex("[~*/]"), "")
         val totalDoc = FirebaseFirestore.getInstance().collection("total_study_time").document(yyyyMMdd)
 
-        if (!NetworkUtils.isNetworkConnected(context)) return
+        if (!NetworkUtil.isNetworkAvailable(context)) return
         // Integer.valueOf throws NumberFormatException for a non-numeric string. There is one
         // document per date, so a later write replaces the earlier name and total.
         totalDoc.set(TotalStudyTime(cleanName, Integer.valueOf(totalStudyTime)))

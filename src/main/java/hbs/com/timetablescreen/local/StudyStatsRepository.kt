@@ -44,7 +44,7 @@ class StudyStatsRepository(
      * null.
      */
     val userName: String
-        get() = resourceProvider.getString(
+        get() = resourceProvider.get(
             "appProfileUserNameKey",
             context.getString(R.string.all_text_anonymous)
         ) ?: context.getString(R.string.all_text_anonymous)

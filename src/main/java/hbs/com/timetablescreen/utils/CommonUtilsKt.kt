@@ -48,14 +48,14 @@ fun formatStudyTime(studyTime: Long, context: Context): String {
 /**
  * Moves this calendar to midnight of its own day; milliseconds are not reset by this set call.
  */
-fun Calendar.todayZeroCalendar() = set(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH), 0, 0, 0)
+fun Calendar.setTodayZero() = set(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH), 0, 0, 0)
 
 
 /**
  * Day plus one rolls over month and year under lenient Calendar, so the last day of a month gives
  * the 1st of the next.
  */
-fun Calendar.tomorrowZeroCalendar() = set(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH) + 1, 0, 0, 0)
+fun Calendar.setTomorrowZero() = set(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH) + 1, 0, 0, 0)
 
 /**
  * Sends an update broadcast to every widget instance of the given provider class, so all placed

@@ -6,24 +6,24 @@ import hbs.com.timetablescreen.model.TimeTableItem
 class MemoResourceManager(private val resourceProvider: ResourceProvider) {
 
     /**
-     * Name and item go under separate keys, so loadTableName and load read them independently.
+     * Name and item go under separate keys, so getTimeTableTitle and getSelectedTimeTableItem read them independently.
      */
-    fun save(tableName: String, timeTableItem: TimeTableItem) {
+    fun set(tableName: String, timeTableItem: TimeTableItem) {
         val tableItemGson = Gson()
         val jsonMemoString = tableItemGson.toJson(timeTableItem)
 
-        resourceProvider.put(tableNameKey, tableName)
-        resourceProvider.put(itemKey, jsonMemoString)
+        resourceProvider.putString(tableNameKey, tableName)
+        resourceProvider.putString(itemKey, jsonMemoString)
     }
 
-    fun load(): TimeTableItem {
+    fun getSelectedTimeTableItem(): TimeTableItem {
         val tableItemGson = Gson()
         val jsonItemMemoString = resourceProvider.get(itemKey, "") ?: ""
-        // Gson rebuilds the item from the JSON written by save.
+        // Gson rebuilds the item from the JSON written by set.
         return tableItemGson.fromJson(jsonItemMemoString, TimeTableItem::class.java)
     }
 
-    fun loadTableName(): String {
+    fun getTimeTableTitle(): String {
         return resourceProvider.get(tableNameKey, "") ?: ""
     }
 

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 
-object NetworkChecker {
+object NetworkUtil {
     fun isNetworkAvailable(context: Context?): Boolean {
         // A null context counts as no network.
         if (context == null) return false

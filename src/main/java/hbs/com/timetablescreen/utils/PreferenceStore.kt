@@ -9,14 +9,14 @@ import android.content.Context
  */
 class PreferenceStore(context: Context? = null) {
     private var defaultValue: Int = 0
-    fun putInt (context: Context, KEY: String, value: Int) {
+    fun setInt (context: Context, KEY: String, value: Int) {
         val pref = context.getSharedPreferences(KEY, Activity.MODE_PRIVATE)
         val edit = pref.edit()
         edit.putInt(KEY, value)
         edit.apply()
     }
 
-    fun putString (context: Context, KEY: String, work: String) {
+    fun putValue (context: Context, KEY: String, work: String) {
         val pref = context.getSharedPreferences(KEY, Activity.MODE_PRIVATE)
         val edit = pref.edit()
         edit.putString(KEY, work)
@@ -26,7 +26,7 @@ class PreferenceStore(context: Context? = null) {
     /**
      * Returns 0 when the key was never written.
      */
-    fun getInt2 (context: Context, KEY: String): Int {
+    fun getInt (context: Context, KEY: String): Int {
         val pref = context.getSharedPreferences(KEY, Activity.MODE_PRIVATE)
         val value = pref.getInt(KEY, defaultValue)
         return value
@@ -35,7 +35,7 @@ class PreferenceStore(context: Context? = null) {
     /**
      * Returns an empty string when the key was never written.
      */
-    fun getString2 (context: Context, KEY: String) : String {
+    fun getValue (context: Context, KEY: String) : String {
         val pref = context.getSharedPreferences(KEY, Activity.MODE_PRIVATE)
         val dummy = ""
         val work = pref.getString(KEY, dummy) ?: dummy

@@ -11,7 +11,7 @@ class ResourceProvider(private var context: Context){
         return context.getString(resourceId)
     }
 
-    fun <T> put(key: String, value: T) {
+    fun <T> putString(key: String, value: T) {
         val sharedPreference =  context.getSharedPreferences(key, Context.MODE_PRIVATE)
         val editor = sharedPreference.edit()
         // Values of other types are not written, but apply still runs.

@@ -62,7 +62,7 @@ class TimeTableSorter(private val context: Context) {
         return calendar
     }
 
-    fun sortItems(timeTableItems: List<TimeTableItem>) : ArrayList<TimeTableItem> {
+    fun sort(timeTableItems: List<TimeTableItem>) : ArrayList<TimeTableItem> {
         for (item in timeTableItems) {
             val endCalendar = getEndCalendar(context, item)
 

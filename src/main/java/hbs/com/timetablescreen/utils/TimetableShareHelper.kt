@@ -110,7 +110,7 @@ class TimetableShareHelper(val context: Context) {
         }
         // Without a network nothing is uploaded and the completion listener is never told to
         // finish.
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtil.isNetworkAvailable(context)) {
             val auth = FirebaseAuth.getInstance()
             auth.e().addOnCompleteListener(TokenUploadListener(this, bitmapData, content, share))
         } else

@@ -19,10 +19,10 @@ import java.util.Date
 /**
  * Masks uiMode to the night bits before comparing, since other mode bits share the same integer.
  */
-fun Context.checkCurrentDarkMode() =
+val Context.isDarkMode: Boolean get() =
     resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 
-fun Context.checkHorizontal(): Boolean = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+val Context.isHorizontal: Boolean get() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
 fun TextView.onShortDateToString(shortDate: Date?) {
     if (shortDate == null) {
@@ -58,7 +58,7 @@ fun TextView.setHtmlText(html: String) {
 /**
  * Only File and Int resources are loaded; any other type leaves the view unchanged.
  */
-fun ImageView.setImageViewWithGlide(image: Any, requestOptions: RequestOptions) {
+fun ImageView.loadImageWithGlide(image: Any, requestOptions: RequestOptions) {
     when (image) {
         is File, is Int -> Glide.with(this)
             .load(image)
@@ -71,13 +71,13 @@ fun ImageView.setImageViewWithGlide(image: Any, requestOptions: RequestOptions) 
 /**
  * Loads a 10%-size thumbnail first, then the full image; only File and Int are handled.
  */
-fun ImageView.setImageWithGlideToProfile(profile: Any, requestOptions: RequestOptions) {
+fun ImageView.loadProfileImage(profile: Any, requestOptions: RequestOptions) {
     when (profile) {
         is File, is Int -> Glide.with(this)
             .load(profile)
             .thumbnail(0.1f)
             .apply(requestOptions)
-            .l()
+            .circleCrop()
             .into(this)
     }
 }
@@ -102,7 +102,7 @@ fun ScrollView.setOnScrollTopListener(scrollCallback: (Boolean) -> Unit) {
 /**
  * Same unit rules as formatStudyTime, writing straight into this view.
  */
-fun TextView.setSeconds(studyTime: Long){
+fun TextView.setStudyTimeText(studyTime: Long){
     val seconds = studyTime / 1000
     when (seconds) {
 

@@ -85,13 +85,13 @@ class RankScheduler(
                                         var preferenceStore = PreferenceStore()
 
                                         var uniqueId =
-                                            preferenceStore.getPreference(applicationContext, "UNIQUE_ID")
+                                            preferenceStore.getValue(applicationContext, "UNIQUE_ID")
                                         // On first use an id is made from an encrypted random UUID
                                         // and stored, so later runs reuse the same id.
                                         if (uniqueId.equals("")) {
                                             var aesEncryptor = AesEncryptor()
                                             uniqueId = aesEncryptor.encrypt(UUID.randomUUID().toString())
-                                            preferenceStore.setPreference(
+                                            preferenceStore.putValue(
                                                 applicationContext,
                                                 "UNIQUE_ID",
                                                 uniqueId

@@ -52,12 +52,12 @@ class StudyScheduler(
 
         // HOW_LONG_STUDY counts runs, not distinct days, so a repeated or retried run adds one
         // more.
-        val howLong = preferences.getIntPreference("HOW_LONG_STUDY", 0)
+        val howLong = preferences.get("HOW_LONG_STUDY", 0)
 
         val howLongPlus = (howLong ?: 0) + 1
-        preferences.setIntPreference("HOW_LONG_STUDY", howLongPlus)
+        preferences.putString("HOW_LONG_STUDY", howLongPlus)
 
-        val studyDays = preferences.getIntPreference("HOW_LONG_STUDY", 0) ?: 0
+        val studyDays = preferences.get("HOW_LONG_STUDY", 0) ?: 0
 
         showStudyNotification(todayStudyTime)
 

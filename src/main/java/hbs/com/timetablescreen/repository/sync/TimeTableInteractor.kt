@@ -40,7 +40,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
      * nothing was stored.
      */
     init {
-        loadSavedTableIndex()?.let { resourceProvider.putInt(LOAD_TIME_TABLE_INFO, it) }
+        loadSavedTableIndex()?.let { resourceProvider.putString(LOAD_TIME_TABLE_INFO, it) }
     }
 
     fun replaceTimeTableItem(tempTableItem: TimeTableItem, currentTableItem: TimeTableItem) {
@@ -53,7 +53,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
      */
     fun activateTimeTableInfo(index: Int, timeTableInfo: TimeTableInfo) : Observable<Unit>{
       return  Observable.fromCallable(Callable<Unit> {
-            resourceProvider.putInt(LOAD_TIME_TABLE_INFO, index)
+            resourceProvider.putString(LOAD_TIME_TABLE_INFO, index)
             // The rows at this index are deleted before the info is written, so the activated
             // table starts empty.
             timeTableRepository.deleteTableAt(index)
@@ -65,7 +65,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
     }
 
     fun storeTableIndex(index: Int) {
-        resourceProvider.putInt(LOAD_TIME_TABLE_INFO, index)
+        resourceProvider.putString(LOAD_TIME_TABLE_INFO, index)
     }
 
     /**
@@ -79,7 +79,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
      * Stores currentIndex - 1 without a lower bound, so a current index of 0 stores -1.
      */
     fun storePreviousTableIndex(currentIndex : Int) {
-        resourceProvider.putInt(LOAD_TIME_TABLE_INFO, currentIndex - 1)
+        resourceProvider.putString(LOAD_TIME_TABLE_INFO, currentIndex - 1)
     }
 
     /**
@@ -101,7 +101,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
     /**
      * Falls back to 0 when no index has been stored.
      */
-    fun loadSavedTableIndex() = resourceProvider.getInt(LOAD_TIME_TABLE_INFO, 0)
+    fun loadSavedTableIndex() = resourceProvider.get(LOAD_TIME_TABLE_INFO, 0)
 
 
     fun getTimeTableName(): String {
@@ -245,7 +245,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
     }
 
     fun storeSelectedTableIndex(index: Int) {
-        resourceProvider.putInt(LOAD_TIME_TABLE_INFO, index)
+        resourceProvider.putString(LOAD_TIME_TABLE_INFO, index)
     }
 
     fun removeTimeTableItems(index: Int) {

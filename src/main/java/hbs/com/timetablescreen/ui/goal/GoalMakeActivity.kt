@@ -42,7 +42,7 @@ class GoalMakeActivity : AppCompatActivity() {
             }
             // GOAL_AMOUNT is kept as a string. A stored value of "2" gives newGoal "3", so this
             // goal's minutes go under GOAL_STUDY_TIME3.
-            val goal = (resourceProvider.getString("GOAL_AMOUNT", "0") ?: "0").toInt()
+            val goal = (resourceProvider.get("GOAL_AMOUNT", "0") ?: "0").toInt()
             val newGoal = (goal + 1).toString()
             resourceProvider.putString("GOAL_AMOUNT", newGoal)
 

@@ -363,14 +363,14 @@ public class LockScreenActivity extends AppCompatActivity{
     private void styleDayLabel(int id) {
         String colorString;
         if (id == R.id.tv_saturday_attribute) {
-            colorString = prefs.getString("SATURDAY_FONT_COLOR", "#105469");
+            colorString = prefs.get("SATURDAY_FONT_COLOR", "#105469");
         } else if (id == R.id.tv_sunday_attribute) {
-            colorString = prefs.getString("SUNDAY_FONT_COLOR", "#ED1D24");
+            colorString = prefs.get("SUNDAY_FONT_COLOR", "#ED1D24");
         } else {
-            colorString = prefs.getString("WEEKDAY_FONT_COLOR", "#000000");
+            colorString = prefs.get("WEEKDAY_FONT_COLOR", "#000000");
         }
 
-        String borderString = prefs.getString("BORDER_COLOR", "#FF000000");
+        String borderString = prefs.get("BORDER_COLOR", "#FF000000");
         int fontColor = Color.parseColor(colorString);
         int borderColor = Color.parseColor(borderString);
         int borderWidth = (int) getResources().getDimension(R.dimen.px1);
@@ -384,7 +384,7 @@ public class LockScreenActivity extends AppCompatActivity{
     }
 
     private void styleTimeLabel(int id) {
-        String fontColorString = prefs.getString("TIME_FONT_COLOR", "#000000");
+        String fontColorString = prefs.get("TIME_FONT_COLOR", "#000000");
         int fontColor = Color.parseColor(fontColorString);
 
         ((TextView)findViewById(id)).setTextColor(fontColor);
@@ -395,7 +395,7 @@ public class LockScreenActivity extends AppCompatActivity{
      * preference lookup returns null.
      */
     private boolean isDarkModeEnabled() {
-        String darkModeStatus = prefs.getString("USE_DARK_MODE", "NO");
+        String darkModeStatus = prefs.get("USE_DARK_MODE", "NO");
         return Objects.requireNonNull(darkModeStatus).equals("YES");
     }
 
@@ -417,7 +417,7 @@ public class LockScreenActivity extends AppCompatActivity{
      * Must run after setContentView, because it looks up every row, cell and label by id.
      */
     private void styleGrid() {
-        int borderColor = Color.parseColor(prefs.getString("BORDER_COLOR", "#FF000000"));
+        int borderColor = Color.parseColor(prefs.get("BORDER_COLOR", "#FF000000"));
         int borderWidth = (int) getResources().getDimension(R.dimen.px1);
 
         for (int i = 0; i < rowCellIds.length; i++) {
@@ -620,8 +620,8 @@ public class LockScreenActivity extends AppCompatActivity{
         Rect tvInfoRect = new Rect();
         Rect screenRect = new Rect();
 
-        String startString = prefs.getString("appStartTimeKey", "7");
-        String finishString = prefs.getString("appFinishTimeKey", "24");
+        String startString = prefs.get("appStartTimeKey", "7");
+        String finishString = prefs.get("appFinishTimeKey", "24");
 
         if (finishString == null) finishString = "24";
         if (startString == null) startString = "7";
@@ -753,8 +753,8 @@ public class LockScreenActivity extends AppCompatActivity{
         setContentView(R.layout.activity_lockscreen);
 
         // These values are read before bindViews, because styleGrid uses them to hide rows.
-        startTime = prefs.getString("appStartTimeKey", "7");
-        finishTime = prefs.getString("appFinishTimeKey", "24");
+        startTime = prefs.get("appStartTimeKey", "7");
+        finishTime = prefs.get("appFinishTimeKey", "24");
 
         resetLists();
         presenter.resetAlarms();
@@ -778,7 +778,7 @@ public class LockScreenActivity extends AppCompatActivity{
 
         // The value is Base64-encoded image bytes, with "NULL" meaning none is stored. The bytes
         // are passed to Glide directly, and the decoded bitmap is only recycled afterwards.
-        String encodedImageData = prefs.getString("8005", "NULL");
+        String encodedImageData = prefs.get("8005", "NULL");
 
         if (!encodedImageData.equals("NULL")) {
             byte[] imageData = Base64.decode(encodedImageData, 0);

@@ -59,8 +59,8 @@ class OptionCommonFragment : BaseFragment<ItemScreenOptionBinding>() {
 
         // Hours are stored as strings; defaults give 07:00 to 24:00. A non-numeric stored value
         // would make toInt throw.
-        val startTime = resourceProvider.getString("appStartTimeKey", "7") ?: "7"
-        val finishTime = resourceProvider.getString("appFinishTimeKey", "24") ?: "24"
+        val startTime = resourceProvider.get("appStartTimeKey", "7") ?: "7"
+        val finishTime = resourceProvider.get("appFinishTimeKey", "24") ?: "24"
 
         binding.llOptionScreenLockContainer.setOnClickListener(mailClickListener)
         binding.cbAppUsingScreen.setOnCheckedChangeListener(checkedChangeListener)

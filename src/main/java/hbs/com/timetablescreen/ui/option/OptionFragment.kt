@@ -182,7 +182,7 @@ class OptionFragment : BaseFragment<OptionBinding>() {
 
                 R.id.switch_dark_theme -> {
                     if (isChecked) {
-                        resourceProvider.put(
+                        resourceProvider.putString(
                             "USE_DARK_MODE",
                             "YES"
                         )
@@ -190,7 +190,7 @@ class OptionFragment : BaseFragment<OptionBinding>() {
                             AppCompatDelegate.MODE_NIGHT_YES
                         )
                     } else {
-                        resourceProvider.put(
+                        resourceProvider.putString(
                             "USE_DARK_MODE",
                             "NO"
                         )
@@ -206,14 +206,14 @@ class OptionFragment : BaseFragment<OptionBinding>() {
                     optionViewModel.notifyOrientationChanged()
 
                     if (isChecked) {
-                        resourceProvider.put(
+                        resourceProvider.putString(
                             "LANDSCAPE_MODE",
                             "YES"
                         )
                         activity?.requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     } else {
-                        resourceProvider.put(
+                        resourceProvider.putString(
                             "LANDSCAPE_MODE",
                             "NO"
                         )
@@ -390,7 +390,7 @@ class OptionFragment : BaseFragment<OptionBinding>() {
         // A missing balance reads as -1 and is seeded with 3 on the first visit, so later reads of
         // the key find a value.
         if (damdaFromPrefs == -1) {
-            resourceProvider.put(
+            resourceProvider.putString(
                 "DAMDA_AMOUNT",
                 3
             )
@@ -421,7 +421,7 @@ class OptionFragment : BaseFragment<OptionBinding>() {
                         // Each unlocked reward adds 5. A balance of 2 becomes 7, and the new value
                         // is written before the label is updated.
                         val updated = current + 5
-                        resourceProvider.put(
+                        resourceProvider.putString(
                             "DAMDA_AMOUNT",
                             updated
                         )
@@ -485,7 +485,7 @@ class OptionFragment : BaseFragment<OptionBinding>() {
                 Toast.LENGTH_SHORT
             ).show()
 
-            resourceProvider.put(
+            resourceProvider.putString(
                 "DAMDA_AMOUNT",
                 damda
             )
@@ -510,7 +510,7 @@ class OptionFragment : BaseFragment<OptionBinding>() {
         // the charge succeeds.
         if (tryConsumeDamda()) {
             target.setBackgroundColor(Color.parseColor(color))
-            resourceProvider.put(key, color)
+            resourceProvider.putString(key, color)
         } else {
             Toast.makeText(
                 binding.root.context,

@@ -49,7 +49,6 @@ import hbs.com.timetablescreen.utils.ResourceProvider
 import hbs.com.timetablescreen.utils.TimeTableSorter
 import hbs.com.timetablescreen.utils.TooltipHelper
 import hbs.com.timetablescreen.utils.isHorizontal
-import hbs.com.timetablescreen.utils.loadImageResourceWithGlide
 import hbs.com.timetablescreen.utils.loadImageWithGlide
 import hbs.com.timetablescreen.utils.setOnScrollTopListener
 import hbs.com.timetablescreen.worker.AlarmScheduler
@@ -581,7 +580,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
             if(binding.ivTableBackground.context.isHorizontal)
                 binding.ivTableBackground.loadImageWithGlide(file, requestOptions.centerCrop())
             else binding.ivTableBackground.loadImageWithGlide(file, requestOptions)
-        } else binding.ivTableBackground.loadImageResourceWithGlide(0, requestOptions)
+        } else binding.ivTableBackground.loadImageWithGlide(0, requestOptions)
     }
 
     /**

@@ -137,7 +137,7 @@ class TimeTableUpdateFragment : BaseFragment<TimetableFormBinding>() {
         }
 
         this.timeTableItems.addAll(timeTableItems)
-        val timeTableItem = memoResourceManager.getTimeTableItem()
+        val timeTableItem = memoResourceManager.getSelectedTimeTableItem()
         var color = timeTableItem.color.toInt()
         // A stored 999 keeps meaning "random color" and goes through unchanged, like any other
         // value.

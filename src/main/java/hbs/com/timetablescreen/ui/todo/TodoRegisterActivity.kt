@@ -126,8 +126,8 @@ class TodoRegisterActivity : BaseActivity<ActivityTodoRegisterBinding>() {
                     todoMount.putExtra("title", title)
                     todoMount.putExtra("todoItem", todoItem)
 
-                    val num = resourceProvider.getInt("TODO_MOUNT", 0)
-                    resourceProvider.putInt("TODO_MOUNT", num?.plus(1) ?: 0)
+                    val num = resourceProvider.get("TODO_MOUNT", 0)
+                    resourceProvider.putString("TODO_MOUNT", num?.plus(1) ?: 0)
                     // 200 tells the caller the insert succeeded and the extras are present; 400
                     // below is sent with no data.
                     setResult(200, todoMount)

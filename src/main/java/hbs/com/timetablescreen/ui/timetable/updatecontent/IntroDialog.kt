@@ -34,7 +34,7 @@ class IntroDialog(val activity: Activity) : Dialog(activity) {
         hide.setOnClickListener {
             // Storing 64 under CONTENT_KEY is the only state this dialog writes; the close button
             // dismisses without storing anything.
-            resourceProvider.putInt("CONTENT_KEY", 64)
+            resourceProvider.putString("CONTENT_KEY", 64)
             dismiss()
         }
 

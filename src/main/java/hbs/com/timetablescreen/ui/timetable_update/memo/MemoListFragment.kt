@@ -101,7 +101,7 @@ class MemoListFragment : BaseFragment<FragmentMemoBinding>() {
     private fun observeMemosByTitle() {
         disposables.b(
             memoViewModel
-                .getMemos(memoResourceManager.getTimeTableTitle(), memoResourceManager.getSelectedItem().index)
+                .getMemos(memoResourceManager.getTimeTableTitle(), memoResourceManager.getSelectedTimeTableItem().index)
                 .E { list ->
                     binding.clEmptyContainer.visibility =
                         if (list.isEmpty()) View.VISIBLE else View.GONE

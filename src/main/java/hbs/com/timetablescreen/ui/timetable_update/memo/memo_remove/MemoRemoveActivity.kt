@@ -108,7 +108,7 @@ class MemoRemoveActivity:BaseActivity<MemoRemoveBinding>() {
         })
 
         lifecycleDisposables.add(
-            memoRemoveViewModel.getMemos(memoResourceManager.getMemoKey(),memoResourceManager.getMemoPosition().index).subscribe(
+            memoRemoveViewModel.getMemos(memoResourceManager.getTimeTableTitle(),memoResourceManager.getSelectedTimeTableItem().index).subscribe(
                 {
                     adapter.updateItems(it)
                 }

@@ -1,0 +1,19 @@
+/*
+ * Stands in for Firebase Dynamic Links (com.google.firebase:firebase-dynamic-links, not served here).
+ */
+package com.google.firebase.dynamiclinks;
+
+public class FirebaseDynamicLinks {
+    private static final FirebaseDynamicLinks INSTANCE = new FirebaseDynamicLinks();
+
+    private FirebaseDynamicLinks() {
+    }
+
+    public static FirebaseDynamicLinks getInstance() {
+        return INSTANCE;
+    }
+
+    public DynamicLink.Builder createDynamicLink() {
+        return new DynamicLink.Builder();
+    }
+}

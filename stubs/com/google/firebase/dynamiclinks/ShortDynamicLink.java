@@ -1,0 +1,11 @@
+/*
+ * Stands in for Firebase Dynamic Links' ShortDynamicLink (com.google.firebase:firebase-dynamic-links,
+ * not served here).
+ */
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public interface ShortDynamicLink {
+    Uri getShortLink();
+}
