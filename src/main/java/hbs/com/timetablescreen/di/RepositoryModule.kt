@@ -16,7 +16,7 @@ import hbs.com.timetablescreen.local.StudyStatsRepository
 import hbs.com.timetablescreen.local.TimeTableItemRepository
 import hbs.com.timetablescreen.local.TimeTableRepository
 import hbs.com.timetablescreen.local.TodoRepository
-import hbs.com.timetablescreen.local.TodoRepository2
+import hbs.com.timetablescreen.repository.local.source.TodoItemRepository
 import hbs.com.timetablescreen.local.UsageStatsProvider
 
 /**
@@ -91,8 +91,8 @@ class RepositoryModule {
     @Provides
     fun provideTodoRepository(
         context: Context
-    ): TodoRepository2 {
-        return TodoRepository2(context)
+    ): TodoItemRepository {
+        return TodoItemRepository(context)
     }
 
     @Provides

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import hbs.com.timetablescreen.local.TodoRepository2;
+import hbs.com.timetablescreen.repository.local.source.TodoItemRepository;
 import javax.inject.Provider;
 
-public final class TodoRepository2Factory implements Factory<TodoRepository2> {
+public final class TodoRepository2Factory implements Factory<TodoItemRepository> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -27,14 +27,14 @@ public final class TodoRepository2Factory implements Factory<TodoRepository2> {
   /**
    * A null repository from the module throws at injection time.
    */
-  public static TodoRepository2 provideNoteDao(RepositoryModule module, Context context) {
-    TodoRepository2 todoRepository2 = module.provideTodoRepository(context);
+  public static TodoItemRepository provideNoteDao(RepositoryModule module, Context context) {
+    TodoItemRepository todoRepository2 = module.provideTodoRepository(context);
     Preconditions.checkNotNull(todoRepository2, "Cannot return null from a non-@Nullable @Provides method");
     return todoRepository2;
   }
 
   @Override
-  public TodoRepository2 get() {
+  public TodoItemRepository get() {
     return provideNoteDao(module, contextProvider.get());
   }
 }

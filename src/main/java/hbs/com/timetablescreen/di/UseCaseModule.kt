@@ -10,7 +10,7 @@ import hbs.com.timetablescreen.local.StudyStatsRepository
 import hbs.com.timetablescreen.local.TimeTableItemRepository
 import hbs.com.timetablescreen.local.TimeTableRepository
 import hbs.com.timetablescreen.local.TodoRepository
-import hbs.com.timetablescreen.local.TodoRepository2
+import hbs.com.timetablescreen.repository.local.source.TodoItemRepository
 import hbs.com.timetablescreen.local.UsageStatsProvider
 import hbs.com.timetablescreen.repository.sync.MemoUseCase
 import hbs.com.timetablescreen.repository.sync.StudySyncManager
@@ -74,7 +74,7 @@ class UseCaseModule {
 
     @Provides
     fun provideTodoUseCase(
-        todoRepository: TodoRepository2
+        todoRepository: TodoItemRepository
     ) : TodoInteractor {
         return TodoInteractor(todoRepository)
     }

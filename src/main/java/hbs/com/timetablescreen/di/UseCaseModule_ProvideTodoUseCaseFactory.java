@@ -3,7 +3,7 @@ package hbs.com.timetablescreen.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import hbs.com.timetablescreen.local.TodoRepository2;
+import hbs.com.timetablescreen.repository.local.source.TodoItemRepository;
 import hbs.com.timetablescreen.repository.sync.TodoInteractor;
 
 import javax.inject.Provider;
@@ -11,10 +11,10 @@ import javax.inject.Provider;
 public final class UseCaseModule_ProvideTodoUseCaseFactory implements Factory<TodoInteractor> {
   private final UseCaseModule module;
 
-  private final Provider<TodoRepository2> todoRepositoryProvider;
+  private final Provider<TodoItemRepository> todoRepositoryProvider;
 
   public UseCaseModule_ProvideTodoUseCaseFactory(UseCaseModule module,
-      Provider<TodoRepository2> todoRepositoryProvider) {
+      Provider<TodoItemRepository> todoRepositoryProvider) {
     this.module = module;
     this.todoRepositoryProvider = todoRepositoryProvider;
   }
@@ -25,12 +25,12 @@ public final class UseCaseModule_ProvideTodoUseCaseFactory implements Factory<To
   }
 
   public static UseCaseModule_ProvideTodoUseCaseFactory create(UseCaseModule module,
-      Provider<TodoRepository2> todoRepositoryProvider) {
+      Provider<TodoItemRepository> todoRepositoryProvider) {
     return new UseCaseModule_ProvideTodoUseCaseFactory(module, todoRepositoryProvider);
   }
 
   public static TodoInteractor provideTodoUseCase(UseCaseModule instance,
-      TodoRepository2 todoRepository) {
+      TodoItemRepository todoRepository) {
     // Null from the module raises a NullPointerException carrying this message.
     return Preconditions.checkNotNull(instance.provideTodoUseCase(todoRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -212,17 +212,17 @@ class StudyStatsRepository(
                 // Columns are read by position. Column 10 is skipped. A non-numeric hour or minute
                 // string throws NumberFormatException.
                 val timeTableItem = TimeTableItem(
-                    index = cursor.getString(0),
-                    todayString = cursor.getString(1),
-                    startMeridiem = cursor.getString(2),
-                    endMeridiem = cursor.getString(3),
-                    startHour = Integer.valueOf(cursor.getString(4)),
-                    startMin = Integer.valueOf(cursor.getString(5)),
-                    endHour = Integer.valueOf(cursor.getString(6)),
-                    endMin = Integer.valueOf(cursor.getString(7)),
-                    subjectString = cursor.getString(8),
-                    timeTableName = cursor.getString(9),
-                    beforeWhatString = cursor.getString(11)
+                    cursor.getString(0),
+                    cursor.getString(1),
+                    cursor.getString(2),
+                    cursor.getString(3),
+                    Integer.valueOf(cursor.getString(4)),
+                    Integer.valueOf(cursor.getString(5)),
+                    Integer.valueOf(cursor.getString(6)),
+                    Integer.valueOf(cursor.getString(7)),
+                    cursor.getString(8),
+                    cursor.getString(9),
+                    cursor.getString(11)
                 )
 
                 val millis = millisUntilNext(context, timeTableItem)

@@ -21,7 +21,7 @@ class TimeTableItemRepository {
         timeTableDao.dropTable(tableName)
     }
 
-    fun getCurrentTableName(): String {
+    val timeTableName: String get() {
         return timeTableDao.tableName
     }
 

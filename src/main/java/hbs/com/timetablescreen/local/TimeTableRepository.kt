@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.room.Room
 
-import f.b.e_2
+import io.reactivex.Flowable
 
 import hbs.com.timetablescreen.dao.TimeTableDataBase
 import hbs.com.timetablescreen.model.TimeTableInfo
@@ -15,23 +15,23 @@ class TimeTableRepository(context: Context) {
      */
     private val database: TimeTableDataBase = Room.databaseBuilder(context, TimeTableDataBase::class.java, "TABLE_TIME_INFO.db").build()
 
-    fun getAllTimeTableInfos(): e_2<List<TimeTableInfo>> {
+    val allTimeTableInfos: Flowable<List<TimeTableInfo>> get() {
         // The DAO query result is handed back unchanged, so the caller decides when and where it
         // runs.
-        return database.timeTableInfoDao().all
+        return database.timeTableInfoDao().getAllTimeTableInfos()
     }
 
     fun insertTimeTableInfo(timeTableInfo: TimeTableInfo) {
-        database.timeTableInfoDao().insert(timeTableInfo)
+        database.timeTableInfoDao().insertTimeTableInfo(timeTableInfo)
     }
 
     fun deleteTimeTableInfo(timeTableInfo: TimeTableInfo) {
         // Rows are deleted by index alone, so the other fields of the passed item are ignored; an
         // index outside Int range wraps when converted.
-        database.timeTableInfoDao().deleteByIndex(timeTableInfo.index.toInt())
+        database.timeTableInfoDao().deleteTimeTableInfo(timeTableInfo.index.toInt())
     }
 
     fun updateTimeTableInfo(timeTableInfo: TimeTableInfo) {
-        database.timeTableInfoDao().update(timeTableInfo)
+        database.timeTableInfoDao().updateTimeTableInfo(timeTableInfo)
     }
 }

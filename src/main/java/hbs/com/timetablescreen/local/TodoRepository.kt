@@ -4,9 +4,11 @@ import android.content.Context
 
 import androidx.room.Room
 
-import f.b.l
-import f.b.o
-import f.b.y.e_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
 import hbs.com.timetablescreen.dao.TodoDataBase
 import hbs.com.timetablescreen.model.TodoHistory
@@ -21,21 +23,20 @@ class TodoRepository(private val context: Context) {
         todoDataBase = Room.databaseBuilder(context, TodoDataBase::class.java, "TODO_TABLE.db").build()
     }
 
-    fun getTodoHistories(calendar: Calendar): l<List<TodoHistory>> {
-        // The query runs on the scheduler from f.b.c0.a.c() and results are delivered on the one
-        // from f.b.w.b.a.a(), so observers should not touch the database themselves.
-        return l.t(Callable<List<TodoHistory>> { todoDataBase.todoHistoryDao().getHistories(calendar) }).J(f.b.c0.a.c()).B(f.b.w.b.a.a())
+    fun getTodoHistories(calendar: Calendar): Observable<List<TodoHistory>> {
+        // The query runs on the io scheduler and results are delivered on the main thread, so observers should not touch the database themselves.
+        return Observable.fromCallable(Callable<List<TodoHistory>> { todoDataBase.todoHistoryDao().getTodoHistoriesForToday(calendar) }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun insertTodoHistory(index: Int, todoCalendar: Calendar, finished: Boolean): l<Long> {
+    fun insertTodoHistory(index: Int, todoCalendar: Calendar, finished: Boolean): Observable<Long> {
         // The lookup for this index and day runs first, then its result picks between updating an
         // existing history and inserting a new one.
-        return l.t(Callable<List<TodoHistory>> { todoDataBase.todoHistoryDao().getHistoriesFor(index, todoCalendar) }).l(TodoInsertMapper(finished, index, todoCalendar)).J(f.b.c0.a.c()).B(f.b.w.b.a.a())
+        return Observable.fromCallable(Callable<List<TodoHistory>> { todoDataBase.todoHistoryDao().getTodoHistoriesByDate(index, todoCalendar) }).flatMap(TodoInsertMapper(finished, index, todoCalendar)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    internal inner class TodoInsertMapper(private val finished: Boolean, private val index: Int, private val todoCalendar: Calendar) : e_2<List<TodoHistory>, o<out Long>> {
-        override fun apply(todoHistoryList: List<TodoHistory>): o<out Long> {
-            return l.t(TodoInsertCallable(todoHistoryList))
+    internal inner class TodoInsertMapper(private val finished: Boolean, private val index: Int, private val todoCalendar: Calendar) : Function<List<TodoHistory>, ObservableSource<out Long>> {
+        override fun apply(todoHistoryList: List<TodoHistory>): ObservableSource<out Long> {
+            return Observable.fromCallable(TodoInsertCallable(todoHistoryList))
         }
 
         inner class TodoInsertCallable(private val todoHistoryList: List<TodoHistory>) : Callable<Long> {
@@ -44,12 +45,12 @@ class TodoRepository(private val context: Context) {
                 // unchanged.
                 return if (todoHistoryList.isNotEmpty()) {
                     val todoHistory = todoHistoryList[0]
-                    todoHistory.finished = finished
-                    todoDataBase.todoHistoryDao().insert(todoHistory)
+                    todoHistory.isFinished = finished
+                    todoDataBase.todoHistoryDao().insertTodoHistory(todoHistory)
                 } else {
                     // No history exists for this index and day, so a new one is inserted with 0 as
                     // its last argument.
-                    todoDataBase.todoHistoryDao().insert(TodoHistory(index, finished, todoCalendar, 0))
+                    todoDataBase.todoHistoryDao().insertTodoHistory(TodoHistory(index, finished, todoCalendar, 0))
                 }
             }
         }

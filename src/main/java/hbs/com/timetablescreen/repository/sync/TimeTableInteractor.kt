@@ -2,7 +2,7 @@ package hbs.com.timetablescreen.repository.sync
 
 import android.database.Cursor
 
-import com.google.firebase.firestore.z
+import com.google.firebase.firestore.Query
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.dao.AddTimeTableDBAs.LOAD_TIME_TABLE_INFO
+import hbs.com.timetablescreen.dao.TimeTableDbHelper.LOAD_TIME_TABLE_INFO_KEY as LOAD_TIME_TABLE_INFO
 import hbs.com.timetablescreen.cloud.CloudStudyRepository
 import hbs.com.timetablescreen.local.AlarmRepository
 import hbs.com.timetablescreen.local.TimeTableItemRepository
@@ -120,7 +120,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
         timeTableRepository.clearAllItems()
     }
 
-    fun getRemoteTable(tableKey: String): z {
+    fun getRemoteTable(tableKey: String): Query {
         return firebaseRepository.getShareTimetableQuery(tableKey)
     }
 
@@ -233,7 +233,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
        // when this method is called.
        return Observable.just(0)
               .flatMap({
-                 Observable.just(timeTableRepository.queryTableItem(tableName, tableIndex))
+                 Observable.just(timeTableRepository.queryTableItem(tableName, tableIndex)!!)
                          .map(CursorToTimeTableItemMapper)
               })
               .subscribeOn(Schedulers.io())

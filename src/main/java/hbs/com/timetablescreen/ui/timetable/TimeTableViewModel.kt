@@ -3,14 +3,14 @@ package hbs.com.timetablescreen.ui.timetable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.google.firebase.firestore.z
-import f.b.l
-import f.b.x.c_2
+import com.google.firebase.firestore.Query
 import hbs.com.timetablescreen.model.DetailedAlarm
 import hbs.com.timetablescreen.model.TimeTableInfo
 import hbs.com.timetablescreen.model.TimeTableItem
 import hbs.com.timetablescreen.repository.sync.TimeTableInteractor
 import hbs.com.timetablescreen.utils.Event
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 /**
  * Exposes read-only LiveData views of private mutable state; most other calls pass straight
@@ -59,11 +59,11 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         checkFlag.value = value
     }
 
-    fun updateTimeTable(index: Int, timeTableInfo: TimeTableInfo): l<Unit> {
+    fun updateTimeTable(index: Int, timeTableInfo: TimeTableInfo): Observable<Unit> {
         return timeTableUseCase.activateTimeTableInfo(index, timeTableInfo)
     }
 
-    fun createTimeTable(index: Int, timeTableInfo: TimeTableInfo): l<Unit> {
+    fun createTimeTable(index: Int, timeTableInfo: TimeTableInfo): Observable<Unit> {
         return timeTableUseCase.replaceTimeTableInfo(index, timeTableInfo)
     }
 
@@ -75,11 +75,11 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         timeTableUseCase.storePreviousTableIndex(index)
     }
 
-    fun loadTimeTableInfos(): l<List<TimeTableInfo>> {
+    fun loadTimeTableInfos(): Observable<List<TimeTableInfo>> {
         return timeTableUseCase.getTimeTableInfos()
     }
 
-    fun observeTableName(successCallback: (String) -> Unit): c_2 {
+    fun observeTableName(successCallback: (String) -> Unit): Disposable {
         return timeTableUseCase.subscribeToTableTitle(successCallback)
     }
 
@@ -87,11 +87,11 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         timeTableUseCase.addTimeTableInfo(tableName, makeAtTime)
     }
 
-    fun getTableDocument(tableKey: String): z {
+    fun getTableDocument(tableKey: String): Query {
         return timeTableUseCase.getRemoteTable(tableKey)
     }
 
-    fun observeTempItems(): l<ArrayList<TimeTableItem>> {
+    fun observeTempItems(): Observable<ArrayList<TimeTableItem>> {
         return timeTableUseCase.loadAllTimeTableItems()
     }
 
@@ -103,7 +103,7 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         return timeTableUseCase.getAllTimeTableItems()
     }
 
-    fun loadTimeTableItem(tableName: String, tableIndex: String): l<TimeTableItem> {
+    fun loadTimeTableItem(tableName: String, tableIndex: String): Observable<TimeTableItem> {
         return timeTableUseCase.getTimeTableItem(tableName, tableIndex)
     }
 
@@ -139,7 +139,7 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
     }
 
     fun removeTempItemAt(index: Int) {
-        timeTableUseCase.removeTempTimeTableItem(index)
+        timeTableUseCase.removeTimeTableItems(index)
     }
 
     fun deleteItem(index: Int) {
@@ -150,11 +150,11 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         timeTableUseCase.clearTimeTableItems()
     }
 
-    fun saveTimeTableInfo(timeTableInfo: TimeTableInfo): l<Unit> {
+    fun saveTimeTableInfo(timeTableInfo: TimeTableInfo): Observable<Unit> {
         return timeTableUseCase.moveTimeTableInfo(timeTableInfo)
     }
 
-    fun observeAlarms(index: Int, timetableName: String): l<List<DetailedAlarm>> {
+    fun observeAlarms(index: Int, timetableName: String): Observable<List<DetailedAlarm>> {
         return timeTableUseCase.getDetailedAlarms(index, timetableName)
     }
 }

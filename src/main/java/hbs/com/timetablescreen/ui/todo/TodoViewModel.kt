@@ -141,22 +141,22 @@ class TodoViewModel(
                 // The copy keeps the caller's item unchanged; the history record runs after the
                 // update emits.
                 return todoTableUseCase.updateTodoItem(todoItem.copy().apply { finishAt = modifyDate })
-                    .l {
+                    .flatMap {
                         todoHistoryUseCase.recordTodoHistory(todoItem.id, calendar, completedBoolean)
                     }
             } else {
-                val modifyAt = init(Date(), 9999, 12, 31)
+                val modifyAt = Date().init(9999, 12, 31)
                 return todoTableUseCase.updateTodoItem(todoItem.copy().apply { finishAt = modifyAt })
-                    .l {
+                    .flatMap {
                         todoHistoryUseCase.recordTodoHistory(todoItem.id, calendar, completedBoolean)
                     }
             }
     }
 
-    fun removeTodoItem(todoItem: TodoItem): Observable<Unit> = todoTableUseCase.deleteTodoItem(todoItem)
+    fun removeTodoItem(todoItem: TodoItem): Observable<Unit> = todoTableUseCase.saveTodoItem(todoItem)
 
     fun addTodoItem(todoItem: TodoItem): Observable<Unit> {
-        return todoTableUseCase.saveTodoItem(todoItem)
+        return todoTableUseCase.deleteTodoItem(todoItem)
     }
 
     fun insertTodoItem(todoItem: TodoItem): Observable<Long> {
@@ -171,10 +171,10 @@ class TodoViewModel(
     fun loadTodoItems(from: Date): Observable<List<TodoItem>> {
         // Overlays the loaded history onto the items, then settles finish state as of the start of
         // the day of from.
-        return todoTableUseCase.getTodoItemsFrom(from).l { todoList ->
+        return todoTableUseCase.getTodoItemsFrom(from).flatMap { todoList ->
             val calendar = Calendar.getInstance().apply { time = from }
 
-            loadHistory(calendar).z { todoHistoryList ->
+            loadHistory(calendar).map { todoHistoryList ->
                 val updatedTodoList = TodoList()
                 updatedTodoList.addAll(todoList)
                 val minuteAt = SimpleDateFormat("yyyyMMdd").format(from)
@@ -185,7 +185,7 @@ class TodoViewModel(
 
                 // Runs after all history entries are applied, so the check sees the final state.
                 updatedTodoList.checkStateToFinish(modifyDate)
-                return@z updatedTodoList.toList()
+                return@map updatedTodoList.toList()
             }
 
         }
