@@ -28,7 +28,7 @@ class DatabaseModule {
         // Only this database registers migrations; the others are built without any, so a schema
         // version change there needs migrations added here too.
         return Room.databaseBuilder(context, AppDataBase::class.java, "CHECK_TIME.db")
-            .addMigrations(DatabaseMigrations.migration)
+            .addMigrations(DatabaseMigrations.getMigration())
             .build()
     }
 
