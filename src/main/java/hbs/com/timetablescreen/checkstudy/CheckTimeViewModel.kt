@@ -29,7 +29,7 @@ class CheckTimeViewModel(
         compositeDisposables.clear()
     }
 
-    fun saveCheckTime(
+    fun updateRank(
         collectionName: String,
         yyyyMMdd: String,
         countryCode: String,
@@ -43,7 +43,7 @@ class CheckTimeViewModel(
         )
     }
 
-    fun deleteRecord(
+    fun addStudyingPeople(
         collectionName: String,
         documentName: String,
         yyyyMMdd: String
@@ -52,7 +52,7 @@ class CheckTimeViewModel(
     }
 
 
-    fun storeStudyCount(yyyyMMdd: String) {
+    fun updateStudyStart(yyyyMMdd: String) {
         compositeDisposables.add(
             checkTimeUseCase.observeStudyTime()
                 .subscribe({
@@ -64,7 +64,7 @@ class CheckTimeViewModel(
     }
 
     private val refreshEventMutable = MutableLiveData<Event<Unit>>()
-    val refreshEvent: LiveData<Event<Unit>>
+    val startClickEvent: LiveData<Event<Unit>>
         get() = refreshEventMutable
 
 
@@ -79,7 +79,7 @@ class CheckTimeViewModel(
         }
     }
 
-    fun updateRecord(
+    fun removeStudyingPeople(
         collectionName: String,
         documentName: String,
         yyyyMMdd: String
@@ -91,7 +91,7 @@ class CheckTimeViewModel(
         )
     }
 
-    fun fetchPeopleNumber(yyyyMMdd: String) {
+    fun loadStudyingPeople(yyyyMMdd: String) {
         // The listener is added on every call and is never removed here.
         checkTimeUseCase.getDocument(yyyyMMdd).addSnapshotListener(object : EventListener<DocumentSnapshot> {
             override fun onEvent(
@@ -100,7 +100,7 @@ class CheckTimeViewModel(
             ) {
                 // A missing document or field turns into the text "null", so it is mapped to "0"
                 // below.
-                val p = value?.k("PeopleNumber").toString()
+                val p = value?.get("PeopleNumber").toString()
 
                 // postValue is used because the snapshot callback may run off the main thread.
                 _peopleCount.postValue(if (p.isEmpty() || p == "null") "0" else p)

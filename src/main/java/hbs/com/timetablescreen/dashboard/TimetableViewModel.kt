@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
-import f.b.l
+import io.reactivex.Observable
 import hbs.com.timetablescreen.dao.AppDataBase
 import hbs.com.timetablescreen.dao.DatabaseMigrations
 import hbs.com.timetablescreen.local.StudyStatsRepository
@@ -18,7 +18,7 @@ import java.util.Calendar
  *
  * @param application アプリケーションコンテキスト
  */
-class TimetableViewModel(application: Application) : AndroidViewModel(application) {
+class ActivityViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Each ViewModel instance builds its own Room database on "CHECK_TIME.db". MIGRATION_1_2
@@ -41,7 +41,7 @@ class TimetableViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * すべての日別学習時間を取得
      */
-    fun getAllDailyTime(): l<List<DailyTime>> = repository.loadAllDailyTimes()
+    fun getAllDailyTimes(): Observable<List<DailyTime>> = repository.loadAllDailyTimes()
 
     /**
      * 期間を指定して日別学習時間を取得
@@ -49,7 +49,7 @@ class TimetableViewModel(application: Application) : AndroidViewModel(applicatio
      * @param startTime 取得開始
      * @param endTime 取得終了
      */
-    fun getDailyTimeByRange(startTime: Int, endTime: Int): l<List<DailyTime>> {
+    fun getDailyTimesInRange(startTime: Int, endTime: Int): Observable<List<DailyTime>> {
         // The range is passed to the repository unchanged.
         return repository.loadMonthStudyTimes(startTime, endTime)
     }
@@ -59,7 +59,7 @@ class TimetableViewModel(application: Application) : AndroidViewModel(applicatio
      *
      * @param targetCalendar 対象日付
      */
-    fun getDailyTimeByDate(targetCalendar: Calendar): l<List<DailyTime>> {
+    fun getDailyTimesOn(targetCalendar: Calendar): Observable<List<DailyTime>> {
         // The month to load is taken from targetCalendar by the repository.
         return repository.loadMonthStudyTimesFor(targetCalendar)
     }
@@ -69,9 +69,9 @@ class TimetableViewModel(application: Application) : AndroidViewModel(applicatio
      *
      * @return 最も近い時間の TimeTableItem
      */
-    fun getCurrentTableItem(): TimeTableItem {
+    fun getCurrentTimeTableItem(): TimeTableItem? {
         // Runs synchronously on the caller's thread.
-        return repository.getNearestTimeTable()
+        return repository.nearestTimeTable
     }
 
     /**
@@ -79,32 +79,32 @@ class TimetableViewModel(application: Application) : AndroidViewModel(applicatio
      *
      * @return 選択日付文字列のLiveData
      */
-    fun getSelectedDate(): LiveData<String> = selectedDateLiveData
+    fun getSelectedDateLiveData(): LiveData<String> = selectedDateLiveData
 
     /**
      * 現在のユーザー名を取得
      *
      * @return ユーザー名
      */
-    fun getName(): String {
+    fun getCurrentTableName(): String {
         // Runs synchronously on the caller's thread.
-        return repository.getUserName()
+        return repository.userName
     }
 
     /**
      * 今日の日別学習時間を取得
      */
-    fun getTodayDailyTime(): l<List<DailyTime>> = repository.loadTodayStudyTimes()
+    fun getTodayDailyTimes(): Observable<List<DailyTime>> = repository.loadTodayStudyTimes()
 
     /**
      * 今週の日別学習時間を取得
      */
-    fun getWeeklyDailyTime(): l<List<DailyTime>> = repository.loadThisWeekStudyTimes()
+    fun getWeeklyDailyTimes(): Observable<List<DailyTime>> = repository.loadThisWeekStudyTimes()
 
     /**
      * 直近5日間の日別学習時間を取得
      */
-    fun getRecent5DaysDailyTime(): l<List<DailyTime>> = repository.loadRecentFiveDays()
+    fun getTimeTableDaily(): Observable<List<DailyTime>> = repository.loadRecentFiveDays()
 
     /**
      * 選択日付を設定
