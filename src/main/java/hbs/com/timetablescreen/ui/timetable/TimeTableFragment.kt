@@ -519,7 +519,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
         val timeTableSorter = TimeTableSorter(ctx)
 
         disposables.add(
-            timeTableViewModel.getTempItemsObservable()
+            timeTableViewModel.observeTempItems()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ tempItems ->

@@ -22,7 +22,7 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
     private val position: MutableLiveData<Int> = MutableLiveData(0)
     private val positionData: LiveData<Int> = position
     private val loadingFlag: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val loadingData: LiveData<Boolean> = loadingFlag
+    val isUsingStudyTimer: LiveData<Boolean> = loadingFlag
     private val checkFlag: MutableLiveData<Boolean> = MutableLiveData(false)
     private val checkData: LiveData<Boolean> = checkFlag
 
@@ -32,7 +32,7 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         indexEvent.value = Event(index)
     }
 
-    fun getCurrentTableName(): String = timeTableUseCase.getTimeTableName()
+    fun getTimeTableName(): String = timeTableUseCase.getTimeTableName()
 
     /**
      * Falls back to the first table, index 0, when no saved index exists.
@@ -47,11 +47,11 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
 
     fun getIndexEventData() = indexEventData
 
-    fun getLoadingData() = loadingData
+    fun getLoadingData() = isUsingStudyTimer
 
     fun getCheckData() = checkData
 
-    fun setLoading(value: Boolean) {
+    fun updateUsingStudyTimer(value: Boolean) {
         loadingFlag.value = value
     }
 
@@ -107,7 +107,7 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         return timeTableUseCase.getTimeTableItem(tableName, tableIndex)
     }
 
-    fun getAlarmRowId(detailedAlarm: DetailedAlarm): Long {
+    fun addAlarm(detailedAlarm: DetailedAlarm): Long {
         // 9999999 marks the placeholder alarm built for an item with no alarms; it is never
         // inserted and -1 is returned instead of a row id.
         return if(detailedAlarm.alarmIndex != 9999999) {
@@ -117,7 +117,7 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
             -1
     }
 
-    fun cancelAlarm(detailedAlarm: DetailedAlarm) {
+    fun updateAlarm(detailedAlarm: DetailedAlarm) {
         // The placeholder alarm (alarmIndex 9999999) has nothing stored, so no update is made for
         // it.
         if(detailedAlarm.alarmIndex != 9999999) {
@@ -125,11 +125,11 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         }
     }
 
-    fun getItemRowId(timeTableItem: TimeTableItem): Long {
+    fun insertItem(timeTableItem: TimeTableItem): Long {
         return timeTableUseCase.insertTimeTableItem(timeTableItem)
     }
 
-    fun swapItems(tempTableItem: TimeTableItem, currentTableItem: TimeTableItem) {
+    fun updateItem(tempTableItem: TimeTableItem, currentTableItem: TimeTableItem) {
         timeTableUseCase.replaceTimeTableItem(tempTableItem, currentTableItem)
     }
 
@@ -156,5 +156,16 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
 
     fun observeAlarms(index: Int, timetableName: String): Observable<List<DetailedAlarm>> {
         return timeTableUseCase.getDetailedAlarms(index, timetableName)
+    }
+
+    /**
+     * The item's first alarm, or the placeholder alarm when it has none.
+     */
+    fun getAlarm(index: Int, timetableName: String): Observable<DetailedAlarm> {
+        return observeAlarms(index, timetableName).map { ItemAlarmPairer(TimeTableItem()).apply(it).second }
+    }
+
+    fun setAlarmIndex(alarmIndex: Int) {
+        timeTableUseCase.deleteAlarmById(alarmIndex)
     }
 }

@@ -159,7 +159,7 @@ class TodoViewModel(
         return todoTableUseCase.deleteTodoItem(todoItem)
     }
 
-    fun insertTodoItem(todoItem: TodoItem): Observable<Long> {
+    fun insertItem(todoItem: TodoItem): Observable<Long> {
         return todoTableUseCase.insertTodoItem(todoItem)
     }
 
