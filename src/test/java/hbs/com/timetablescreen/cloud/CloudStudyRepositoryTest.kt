@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import com.google.android.gms.tasks.Tasks
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.di.RepositoryModule
 import org.junit.Assert.assertEquals
@@ -34,7 +33,7 @@ class CloudStudyRepositoryTest {
     }
 
     private fun ranking(collection: String, day: String) =
-        Tasks.await(repository.getTopStudyTimes(collection, day)).documents
+        repository.getTopStudyTimes(collection, day).result.documents
 
     @Test
     fun aDayOfStudyOrMoreIsNotRanked() {

@@ -4,8 +4,8 @@ import android.app.Application
 import hbs.com.timetablescreen.di.DatabaseModule
 import hbs.com.timetablescreen.di.RepositoryModule
 import hbs.com.timetablescreen.model.DailyTime
+import io.reactivex.Completable
 import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,16 +27,19 @@ class StudyStatsRepositoryTest {
 
     @Before
     fun runStreamsInPlace() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
+        // Results stay on the worker thread they were read on, where the test waits for them.
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        listOf("20240131" to "100", "20240201" to "3600", "20240215" to "60", "20240229" to "7", "20240301" to "40000")
-            .forEach { (day, seconds) -> database.dailyTimeDao().insertDailyTime(DailyTime(day, seconds)) }
+        store("20240131" to "100", "20240201" to "3600", "20240215" to "60", "20240229" to "7", "20240301" to "40000")
+    }
+
+    /** Room refuses the main thread, which the test runs on. */
+    private fun store(vararg days: Pair<String, String>) {
+        Completable.fromAction { days.forEach { (day, seconds) -> database.dailyTimeDao().insertDailyTime(DailyTime(day, seconds)) } }
+            .subscribeOn(Schedulers.io()).blockingAwait()
     }
 
     @After
     fun resetSchedulers() {
-        RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }
 
@@ -60,7 +63,7 @@ class StudyStatsRepositoryTest {
     fun todayAndTheFourDaysBeforeAlwaysMakeFive() {
         val format = SimpleDateFormat("yyyyMMdd")
         val twoDaysAgo = Calendar.getInstance().apply { add(Calendar.DATE, -2) }
-        database.dailyTimeDao().insertDailyTime(DailyTime(format.format(twoDaysAgo.time), "1200"))
+        store(format.format(twoDaysAgo.time) to "1200")
 
         val days = repository.loadRecentFiveDays().blockingFirst()
         assertEquals(5, days.size)

@@ -5,7 +5,6 @@ import hbs.com.timetablescreen.di.RepositoryModule
 import hbs.com.timetablescreen.di.UseCaseModule
 import hbs.com.timetablescreen.model.TodoItem
 import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,13 +27,12 @@ class TodoRepositoryTest {
 
     @Before
     fun runStreamsInPlace() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        // Results stay on the io thread they were read on, where the test waits for them.
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
     }
 
     @After
     fun resetSchedulers() {
-        RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }
 
@@ -67,6 +65,6 @@ class TodoRepositoryTest {
         todoInteractor.insertTodoItem(TodoItem.Builder("later").dueTo(day(9).time).build()).blockingFirst()
 
         assertEquals(listOf("open"), repository.getTodayTodos(Date(day(4).timeInMillis + 3_600_000L)).map { it.title })
-        assertEquals(listOf("done", "open"), todoInteractor.getTodoItemsFrom(day(2).time).blockingFirst().map { it.title })
+        assertEquals(listOf("done", "open"), todoInteractor.getTodoItemsFrom(day(4).time).blockingFirst().map { it.title })
     }
 }
