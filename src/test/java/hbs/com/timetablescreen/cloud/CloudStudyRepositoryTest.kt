@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.di.RepositoryModule
 import org.junit.Assert.assertEquals
@@ -59,5 +60,17 @@ class CloudStudyRepositoryTest {
         assertEquals(listOf("user1", "user12", "user11", "user10", "user9", "user8", "user7", "user6", "user5", "user4"),
             ranking.map { it.id })
         assertNull(ranking.firstOrNull { it.id == "other day" })
+    }
+
+    @Test
+    fun headcountOfTheDayNeverGoesBelowZero() {
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+        val headcount = { repository.getWithPeopleDoc("20240308").get().result.getLong("PeopleNumber") }
+
+        repeat(2) { repository.incrementPeopleNumber("StudyingPeople", "with_people", "20240308", null); idle() }
+        assertEquals(2L, headcount())
+
+        repeat(3) { repository.decrementPeopleNumber("StudyingPeople", "with_people", null, "20240308"); idle() }
+        assertEquals(0L, headcount())
     }
 }
