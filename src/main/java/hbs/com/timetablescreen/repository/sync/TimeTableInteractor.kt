@@ -2,7 +2,7 @@ package hbs.com.timetablescreen.repository.sync
 
 import android.database.Cursor
 
-import com.google.firebase.firestore.z
+import com.google.firebase.firestore.Query
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.dao.AddTimeTableDBAs.LOAD_TIME_TABLE_INFO
+import hbs.com.timetablescreen.dao.TimeTableDbHelper.LOAD_TIME_TABLE_INFO_KEY as LOAD_TIME_TABLE_INFO
 import hbs.com.timetablescreen.cloud.CloudStudyRepository
 import hbs.com.timetablescreen.local.AlarmRepository
 import hbs.com.timetablescreen.local.TimeTableItemRepository
@@ -40,7 +40,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
      * nothing was stored.
      */
     init {
-        loadSavedTableIndex()?.let { resourceProvider.putInt(LOAD_TIME_TABLE_INFO, it) }
+        loadSavedTableIndex()?.let { resourceProvider.putString(LOAD_TIME_TABLE_INFO, it) }
     }
 
     fun replaceTimeTableItem(tempTableItem: TimeTableItem, currentTableItem: TimeTableItem) {
@@ -53,7 +53,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
      */
     fun activateTimeTableInfo(index: Int, timeTableInfo: TimeTableInfo) : Observable<Unit>{
       return  Observable.fromCallable(Callable<Unit> {
-            resourceProvider.putInt(LOAD_TIME_TABLE_INFO, index)
+            resourceProvider.putString(LOAD_TIME_TABLE_INFO, index)
             // The rows at this index are deleted before the info is written, so the activated
             // table starts empty.
             timeTableRepository.deleteTableAt(index)
@@ -65,7 +65,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
     }
 
     fun storeTableIndex(index: Int) {
-        resourceProvider.putInt(LOAD_TIME_TABLE_INFO, index)
+        resourceProvider.putString(LOAD_TIME_TABLE_INFO, index)
     }
 
     /**
@@ -79,7 +79,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
      * Stores currentIndex - 1 without a lower bound, so a current index of 0 stores -1.
      */
     fun storePreviousTableIndex(currentIndex : Int) {
-        resourceProvider.putInt(LOAD_TIME_TABLE_INFO, currentIndex - 1)
+        resourceProvider.putString(LOAD_TIME_TABLE_INFO, currentIndex - 1)
     }
 
     /**
@@ -101,7 +101,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
     /**
      * Falls back to 0 when no index has been stored.
      */
-    fun loadSavedTableIndex() = resourceProvider.getInt(LOAD_TIME_TABLE_INFO, 0)
+    fun loadSavedTableIndex() = resourceProvider.get(LOAD_TIME_TABLE_INFO, 0)
 
 
     fun getTimeTableName(): String {
@@ -120,7 +120,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
         timeTableRepository.clearAllItems()
     }
 
-    fun getRemoteTable(tableKey: String): z {
+    fun getRemoteTable(tableKey: String): Query {
         return firebaseRepository.getShareTimetableQuery(tableKey)
     }
 
@@ -233,7 +233,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
        // when this method is called.
        return Observable.just(0)
               .flatMap({
-                 Observable.just(timeTableRepository.queryTableItem(tableName, tableIndex))
+                 Observable.just(timeTableRepository.queryTableItem(tableName, tableIndex)!!)
                          .map(CursorToTimeTableItemMapper)
               })
               .subscribeOn(Schedulers.io())
@@ -245,7 +245,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
     }
 
     fun storeSelectedTableIndex(index: Int) {
-        resourceProvider.putInt(LOAD_TIME_TABLE_INFO, index)
+        resourceProvider.putString(LOAD_TIME_TABLE_INFO, index)
     }
 
     fun removeTimeTableItems(index: Int) {
