@@ -3,14 +3,14 @@ package hbs.com.timetablescreen.ui.timetable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.google.firebase.firestore.z
-import f.b.l
-import f.b.x.c_2
+import com.google.firebase.firestore.Query
 import hbs.com.timetablescreen.model.DetailedAlarm
 import hbs.com.timetablescreen.model.TimeTableInfo
 import hbs.com.timetablescreen.model.TimeTableItem
 import hbs.com.timetablescreen.repository.sync.TimeTableInteractor
 import hbs.com.timetablescreen.utils.Event
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 /**
  * Exposes read-only LiveData views of private mutable state; most other calls pass straight
@@ -22,7 +22,7 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
     private val position: MutableLiveData<Int> = MutableLiveData(0)
     private val positionData: LiveData<Int> = position
     private val loadingFlag: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val loadingData: LiveData<Boolean> = loadingFlag
+    val isUsingStudyTimer: LiveData<Boolean> = loadingFlag
     private val checkFlag: MutableLiveData<Boolean> = MutableLiveData(false)
     private val checkData: LiveData<Boolean> = checkFlag
 
@@ -32,7 +32,7 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         indexEvent.value = Event(index)
     }
 
-    fun getCurrentTableName(): String = timeTableUseCase.getTimeTableName()
+    fun getTimeTableName(): String = timeTableUseCase.getTimeTableName()
 
     /**
      * Falls back to the first table, index 0, when no saved index exists.
@@ -47,11 +47,11 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
 
     fun getIndexEventData() = indexEventData
 
-    fun getLoadingData() = loadingData
+    fun getLoadingData() = isUsingStudyTimer
 
     fun getCheckData() = checkData
 
-    fun setLoading(value: Boolean) {
+    fun updateUsingStudyTimer(value: Boolean) {
         loadingFlag.value = value
     }
 
@@ -59,11 +59,11 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         checkFlag.value = value
     }
 
-    fun updateTimeTable(index: Int, timeTableInfo: TimeTableInfo): l<Unit> {
+    fun updateTimeTable(index: Int, timeTableInfo: TimeTableInfo): Observable<Unit> {
         return timeTableUseCase.activateTimeTableInfo(index, timeTableInfo)
     }
 
-    fun createTimeTable(index: Int, timeTableInfo: TimeTableInfo): l<Unit> {
+    fun createTimeTable(index: Int, timeTableInfo: TimeTableInfo): Observable<Unit> {
         return timeTableUseCase.replaceTimeTableInfo(index, timeTableInfo)
     }
 
@@ -75,11 +75,11 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         timeTableUseCase.storePreviousTableIndex(index)
     }
 
-    fun loadTimeTableInfos(): l<List<TimeTableInfo>> {
+    fun loadTimeTableInfos(): Observable<List<TimeTableInfo>> {
         return timeTableUseCase.getTimeTableInfos()
     }
 
-    fun observeTableName(successCallback: (String) -> Unit): c_2 {
+    fun observeTableName(successCallback: (String) -> Unit): Disposable {
         return timeTableUseCase.subscribeToTableTitle(successCallback)
     }
 
@@ -87,11 +87,11 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         timeTableUseCase.addTimeTableInfo(tableName, makeAtTime)
     }
 
-    fun getTableDocument(tableKey: String): z {
+    fun getTableDocument(tableKey: String): Query {
         return timeTableUseCase.getRemoteTable(tableKey)
     }
 
-    fun observeTempItems(): l<ArrayList<TimeTableItem>> {
+    fun observeTempItems(): Observable<ArrayList<TimeTableItem>> {
         return timeTableUseCase.loadAllTimeTableItems()
     }
 
@@ -103,11 +103,11 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         return timeTableUseCase.getAllTimeTableItems()
     }
 
-    fun loadTimeTableItem(tableName: String, tableIndex: String): l<TimeTableItem> {
+    fun loadTimeTableItem(tableName: String, tableIndex: String): Observable<TimeTableItem> {
         return timeTableUseCase.getTimeTableItem(tableName, tableIndex)
     }
 
-    fun getAlarmRowId(detailedAlarm: DetailedAlarm): Long {
+    fun addAlarm(detailedAlarm: DetailedAlarm): Long {
         // 9999999 marks the placeholder alarm built for an item with no alarms; it is never
         // inserted and -1 is returned instead of a row id.
         return if(detailedAlarm.alarmIndex != 9999999) {
@@ -117,7 +117,7 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
             -1
     }
 
-    fun cancelAlarm(detailedAlarm: DetailedAlarm) {
+    fun updateAlarm(detailedAlarm: DetailedAlarm) {
         // The placeholder alarm (alarmIndex 9999999) has nothing stored, so no update is made for
         // it.
         if(detailedAlarm.alarmIndex != 9999999) {
@@ -125,11 +125,11 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         }
     }
 
-    fun getItemRowId(timeTableItem: TimeTableItem): Long {
+    fun insertItem(timeTableItem: TimeTableItem): Long {
         return timeTableUseCase.insertTimeTableItem(timeTableItem)
     }
 
-    fun swapItems(tempTableItem: TimeTableItem, currentTableItem: TimeTableItem) {
+    fun updateItem(tempTableItem: TimeTableItem, currentTableItem: TimeTableItem) {
         timeTableUseCase.replaceTimeTableItem(tempTableItem, currentTableItem)
     }
 
@@ -139,7 +139,7 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
     }
 
     fun removeTempItemAt(index: Int) {
-        timeTableUseCase.removeTempTimeTableItem(index)
+        timeTableUseCase.removeTimeTableItems(index)
     }
 
     fun deleteItem(index: Int) {
@@ -150,11 +150,22 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         timeTableUseCase.clearTimeTableItems()
     }
 
-    fun saveTimeTableInfo(timeTableInfo: TimeTableInfo): l<Unit> {
+    fun saveTimeTableInfo(timeTableInfo: TimeTableInfo): Observable<Unit> {
         return timeTableUseCase.moveTimeTableInfo(timeTableInfo)
     }
 
-    fun observeAlarms(index: Int, timetableName: String): l<List<DetailedAlarm>> {
+    fun observeAlarms(index: Int, timetableName: String): Observable<List<DetailedAlarm>> {
         return timeTableUseCase.getDetailedAlarms(index, timetableName)
+    }
+
+    /**
+     * The item's first alarm, or the placeholder alarm when it has none.
+     */
+    fun getAlarm(index: Int, timetableName: String): Observable<DetailedAlarm> {
+        return observeAlarms(index, timetableName).map { ItemAlarmPairer(TimeTableItem()).apply(it).second }
+    }
+
+    fun setAlarmIndex(alarmIndex: Int) {
+        timeTableUseCase.deleteAlarmById(alarmIndex)
     }
 }
