@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.work.PeriodicWorkRequest
+import androidx.work.workDataOf
 import androidx.work.WorkManager
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.ViewIds
-import hbs.com.timetablescreen.adapter.GoalContentRVAdapter
+import hbs.com.timetablescreen.adapter.DailyStudyAdapter
 import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.databinding.ButtonToolbarBinding
 import hbs.com.timetablescreen.dao.AppDataBase
@@ -65,13 +65,13 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
         // The per-item flag "OK" means notifications are on; any other value, including the empty
         // default, counts as off.
         if (getPreference(this,"GOAL_NOTIFICATION" + itemPosition,"") == "OK") {
-            findViewById<ImageView>(ViewIds.iv_goal_notification).setImageResource(R.drawable.ic_notifications_off_yellow_24dp)
+            findViewById<ImageView>(R.id.iv_notification).setImageResource(R.drawable.ic_notifications_off_yellow_24dp)
             cancelGoalWork()
             Toast.makeText(this,getString(R.string.all_text_goal_notification_off),Toast.LENGTH_SHORT).show()
             savePreference(this,"GOAL_NOTIFICATION"+itemPosition,"NO")
         } else {
-            findViewById<ImageView>(ViewIds.iv_goal_notification).setImageResource(R.drawable.ic_notifications_active_yellow_24dp)
-            scheduleGoalWork()
+            findViewById<ImageView>(R.id.iv_notification).setImageResource(R.drawable.ic_notifications_active_yellow_24dp)
+            scheduleGoalWork(itemPosition)
             Toast.makeText(this,getString(R.string.all_text_goal_notification_on),Toast.LENGTH_SHORT).show()
             savePreference(this,"GOAL_NOTIFICATION" + itemPosition,"OK")
         }
@@ -81,20 +81,21 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
      * Each call enqueues a new daily request without replacing earlier ones; cancelGoalWork
      * removes them all through the shared "GOAL" tag.
      */
-    private fun scheduleGoalWork() {
+    private fun scheduleGoalWork(itemPosition: Int) {
         val now = Calendar.getInstance()
         val secondsUntilNextAlarm = secondsUntilNextAlarm(now)
         val dailyWorkRequest =
             PeriodicWorkRequest.Builder(StudyScheduler::class.java, 24, TimeUnit.HOURS)
-                .setInitialDelay(secondsUntilNextAlarm, TimeUnit.SECONDS).addTag("GOAL").build()
+                .setInitialDelay(secondsUntilNextAlarm, TimeUnit.SECONDS).addTag("GOAL")
+                .setInputData(workDataOf("item_position" to itemPosition)).build()
         WorkManager.getInstance(this).enqueue(dailyWorkRequest)
     }
 
     private fun updateNotificationIcon(itemPosition: Int) {
         if (getPreference(this,"GOAL_NOTIFICATION" + itemPosition,"") == "OK") {
-            findViewById<ImageView>(ViewIds.iv_goal_notification).setImageResource(R.drawable.ic_notifications_active_yellow_24dp)
+            findViewById<ImageView>(R.id.iv_notification).setImageResource(R.drawable.ic_notifications_active_yellow_24dp)
         } else {
-            findViewById<ImageView>(ViewIds.iv_goal_notification).setImageResource(R.drawable.ic_notifications_off_yellow_24dp)
+            findViewById<ImageView>(R.id.iv_notification).setImageResource(R.drawable.ic_notifications_off_yellow_24dp)
         }
     }
 
@@ -118,7 +119,7 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
 
     private fun cancelGoalWork() {
         WorkManager.getInstance(this).cancelAllWorkByTag("GOAL")
-        findViewById<ImageView>(ViewIds.iv_goal_notification).setImageResource(R.drawable.ic_notifications_off_yellow_24dp)
+        findViewById<ImageView>(R.id.iv_notification).setImageResource(R.drawable.ic_notifications_off_yellow_24dp)
 
     }
 
@@ -139,7 +140,7 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
         setContentView(R.layout.activity_check_goal)
         supportPostponeEnterTransition()
         supportStartPostponedEnterTransition()
-        val toolbar = findViewById<MaterialToolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         // Every preference key is suffixed with this position, so each item keeps its own goal
         // state; a missing extra falls back to position 0.
@@ -154,17 +155,17 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
             it.setDisplayHomeAsUpEnabled(true)
         }
 
-        findViewById<RecyclerView>(ViewIds.rv_goal).apply {
+        findViewById<RecyclerView>(R.id.rv_goal).apply {
             layoutManager = LinearLayoutManager(this@GoalActivity)
         }
 
         updateNotificationIcon(itemPosition)
 
-        findViewById<ImageView>(ViewIds.iv_goal_notification).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_notification).setOnClickListener {
             toggleNotification(itemPosition)
         }
 
-        findViewById<MaterialButton>(ViewIds.btn_goal_start).setOnClickListener {
+        findViewById<MaterialButton>(R.id.btn_goal_start).setOnClickListener {
             val calendar = Calendar.getInstance()
             val date = Date()
             calendar.time = date
@@ -177,7 +178,7 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
             savePreference(this,"GOAL_NOTIFICATION"+itemPosition,"OK")
             val secondsUntilNextAlarm = secondsUntilNextAlarm(calendar)
             startDayLiveData.postValue(startDay)
-            scheduleGoalWork()
+            scheduleGoalWork(itemPosition)
             Toast.makeText(this,getString(R.string.all_text_goal_notification_on),Toast.LENGTH_SHORT).show()
 
         }
@@ -186,13 +187,13 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
         when (startDay) {
 
             "" -> {
-                val materialButton = findViewById<MaterialButton>(ViewIds.btn_goal_start)
+                val materialButton = findViewById<MaterialButton>(R.id.btn_goal_start)
                         materialButton.visibility = View.VISIBLE
 
             }
 
             else -> {
-                val materialButton = findViewById<MaterialButton>(ViewIds.btn_goal_start)
+                val materialButton = findViewById<MaterialButton>(R.id.btn_goal_start)
                         materialButton.visibility = View.GONE
                 val calendar = Calendar.getInstance()
                 val formatter = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH)
@@ -214,7 +215,7 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
                 dateSubject.onNext(dates)
                 startdate.toString()
 
-                findViewById<ProgressBar>(ViewIds.pb_goal).progress = 0
+                findViewById<ProgressBar>(R.id.pb_goal).progress = 0
             }
         }
 
@@ -236,8 +237,8 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
                         }
                         dateSubject.onNext(dates)
                         startdate.toString().also { todayDate = it }
-                        findViewById<ProgressBar>(ViewIds.pb_goal).progress = 0
-                        findViewById<MaterialButton>(ViewIds.btn_goal_start).visibility =
+                        findViewById<ProgressBar>(R.id.pb_goal).progress = 0
+                        findViewById<MaterialButton>(R.id.btn_goal_start).visibility =
                             View.GONE
 
                     }
@@ -259,9 +260,9 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
                             AppDataBase::class.java,
                             "CHECK_TIME.db"
                         )
-                            .addMigrations(DatabaseMigrations.MIGRATION_2_3)
+                            .addMigrations(DatabaseMigrations.migration)
                             .build()
-                    val dailyTimesList = (database as AppDataBase).dailyTimeDao().all
+                    val dailyTimesList = (database as AppDataBase).dailyTimeDao().getAllDailyTimes()
                     // This pairs the activity's live dates list, not the emitted one, so a later
                     // clear changes what is shown.
                     Pair(dates, dailyTimesList)
@@ -328,12 +329,12 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
                     }
                 }
 
-                findViewById<RecyclerView>(ViewIds.rv_goal).adapter = GoalContentRVAdapter(dailyTimeDB, cd,todayIndex, studyTime)
-                findViewById<RecyclerView>(ViewIds.rv_goal).setHasFixedSize(true)
+                findViewById<RecyclerView>(R.id.rv_goal).adapter = DailyStudyAdapter(dailyTimeDB, cd,todayIndex, studyTime)
+                findViewById<RecyclerView>(R.id.rv_goal).setHasFixedSize(true)
 
                 // 以下はadapterに行が追加されたことを通知するメソッド
                 dailyTimeDB.forEachIndexed { index, _ ->
-                    (findViewById<RecyclerView>(ViewIds.rv_goal).adapter as GoalContentRVAdapter)
+                    (findViewById<RecyclerView>(R.id.rv_goal).adapter as DailyStudyAdapter)
                         .notifyItemInserted(index)
                 }
 

@@ -43,13 +43,13 @@ class GoalAdapter  ( private val goalItemClickListener: BaseFragmentHost) : List
                 ViewCompat.setTransitionName(binding.containerLayout, getItem(position).toString()) //아이템 값을 트랜지션 이름으로 사용
                 binding.containerLayout.setOnClickListener {
                     // Reports the adapter position, not the item value.
-                    goalItemClickListener.onGoalItemClick(binding.ivGoalIcon, position)
+                    goalItemClickListener.onItemClick(binding.ivGoalIcon, position)
                 }
             }
         }else if(holder is CheckAppTimeViewHolder) {
             holder.apply{
                 binding.clCheckAppTimeContainer.setOnClickListener {
-                    goalItemClickListener.onGoalItemClick(binding.clCheckAppTimeContainer, position)
+                    goalItemClickListener.onItemClick(binding.clCheckAppTimeContainer, position)
                 }
             }
         }

@@ -119,4 +119,34 @@ public abstract class StudyTimeBinding extends ViewDataBinding {
    * @param studyGoal Goal value.
    */
   public abstract void setStudyGoal(@Nullable Integer studyGoal);
+
+  @Nullable
+  public DailyStudyTime getStudyTime() {
+    return studyTime;
+  }
+
+  @Nullable
+  public Date getDate() {
+    return date;
+  }
+
+  @Nullable
+  public Integer getStudyCount() {
+    return studyCount;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
+  @Nullable
+  public Calendar getCalendar() {
+    return calendar;
+  }
+
+  @Nullable
+  public Integer getStudyGoal() {
+    return studyGoal;
+  }
 }

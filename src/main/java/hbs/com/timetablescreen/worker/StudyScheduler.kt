@@ -29,7 +29,7 @@ class StudyScheduler(
     override fun doWork(): Result {
 
         // The Room database is built on each run and never closed here.
-        val db = Room.databaseBuilder(applicationContext, AppDataBase::class.java, "CHECK_TIME.db").addMigrations(DatabaseMigrations.getMigration()).build()
+        val db = Room.databaseBuilder(applicationContext, AppDataBase::class.java, "CHECK_TIME.db").addMigrations(DatabaseMigrations.migration).build()
 
         var c = Calendar.getInstance()
         c.add(Calendar.DATE, -1)
@@ -52,12 +52,12 @@ class StudyScheduler(
 
         // HOW_LONG_STUDY counts runs, not distinct days, so a repeated or retried run adds one
         // more.
-        val howLong = preferences.getIntPreference("HOW_LONG_STUDY", 0)
+        val howLong = preferences.get("HOW_LONG_STUDY", 0)
 
         val howLongPlus = (howLong ?: 0) + 1
-        preferences.setIntPreference("HOW_LONG_STUDY", howLongPlus)
+        preferences.put("HOW_LONG_STUDY", howLongPlus)
 
-        val studyDays = preferences.getIntPreference("HOW_LONG_STUDY", 0) ?: 0
+        val studyDays = preferences.get("HOW_LONG_STUDY", 0) ?: 0
 
         showStudyNotification(todayStudyTime)
 
@@ -82,6 +82,8 @@ class StudyScheduler(
         var notificationContent = applicationContext.getString(R.string.notification_description_study)
 
         val intent = Intent(applicationContext, GoalActivity::class.java);
+        // The goal that scheduled this work, so the notification opens that goal.
+        intent.putExtra("item_position", inputData.getInt("item_position", 1))
         val pIntent = PendingIntent.getActivity(
                 applicationContext,
                 4,
@@ -89,7 +91,7 @@ class StudyScheduler(
                 PendingIntent.FLAG_CANCEL_CURRENT
         )
 
-        hourCounter.showNotification(
+        hourCounter.showBigTextNotification(
                 title,
                 "Study",
                 message,

@@ -75,7 +75,7 @@ class TodoScheduler(
                     R.string.notification_todo_content,
                     dueToStamp.get(Calendar.YEAR).toString() + context.getString(R.string.year_text) +
                             (
-                                    dueToStamp.getDisplayName(Calendar.MONTH, Calendar.SHORT, getCurrentLocale(context)) ?: run {
+                                    dueToStamp.getDisplayName(Calendar.MONTH, Calendar.SHORT, context.getCurrentLocale()) ?: run {
                                         dueToStamp.getDisplayName(
                                                 Calendar.MONTH,
                                                 Calendar.SHORT,
@@ -101,7 +101,7 @@ class TodoScheduler(
                 PendingIntent.FLAG_CANCEL_CURRENT
         )
 
-        hourCounter.showNotification(
+        hourCounter.showBigTextNotification(
                 title,
                 "TODO",
                 temporary,
@@ -114,6 +114,6 @@ class TodoScheduler(
 
     companion object {
 
-        const val NO_CYCLE = -2
+        const val NO_CYCLE = -1
     }
 }

@@ -77,7 +77,7 @@ class GoalFragment : BaseFragment<GoalListBinding>(), BaseFragmentHost {
         // Marker 1 is the usage row and each 0 is one saved goal. With GOAL_AMOUNT "2" the list is
         // [1, 0, 0], so goal n sits at position n, which matches the number used in
         // GOAL_STUDY_TIME keys.
-        val goal = (resourceProvider.getString("GOAL_AMOUNT", "0") ?: "0").toInt()
+        val goal = (resourceProvider.get("GOAL_AMOUNT", "0") ?: "0").toInt()
         return arrayListOf<Int>().apply {
             add(1)
             for (i in 0 until goal) {

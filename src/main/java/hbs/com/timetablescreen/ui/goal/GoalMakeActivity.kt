@@ -30,35 +30,35 @@ class GoalMakeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.buttonOne.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             // 취소 버튼 클릭 시
             finish()
         }
 
-        binding.buttonTwo.setOnClickListener {
+        binding.btnMakeGoal.setOnClickListener {
             // 저장 버튼 클릭 시
             if (selectedGoalMinutes == 0) {
                 return@setOnClickListener
             }
             // GOAL_AMOUNT is kept as a string. A stored value of "2" gives newGoal "3", so this
             // goal's minutes go under GOAL_STUDY_TIME3.
-            val goal = (resourceProvider.getString("GOAL_AMOUNT", "0") ?: "0").toInt()
+            val goal = (resourceProvider.get("GOAL_AMOUNT", "0") ?: "0").toInt()
             val newGoal = (goal + 1).toString()
-            resourceProvider.putString("GOAL_AMOUNT", newGoal)
+            resourceProvider.put("GOAL_AMOUNT", newGoal)
 
             saveStudyGoal(newGoal)
             finish()
         }
 
-        binding.radioOne.setOnClickListener {
+        binding.rbHour1.setOnClickListener {
             setSelectedGoal(60, it.id)
         }
 
-        binding.radioTwo.setOnClickListener {
+        binding.rbHour2.setOnClickListener {
             setSelectedGoal(120, it.id)
         }
 
-        binding.radioThree.setOnClickListener {
+        binding.rbHour3.setOnClickListener {
             setSelectedGoal(180, it.id)
         }
     }
@@ -70,8 +70,8 @@ class GoalMakeActivity : AppCompatActivity() {
     private fun setSelectedGoal(minutes: Int, checkedId: Int) {
         selectedGoalMinutes = minutes
 
-        binding.radioGroup.clearCheck()
-        binding.radioGroup.check(checkedId)
+        binding.rgAddGoal.clearCheck()
+        binding.rgAddGoal.check(checkedId)
     }
 
     // The study time is stored per goal, keyed by the goal's number
@@ -80,21 +80,21 @@ class GoalMakeActivity : AppCompatActivity() {
         // raised.
         when (selectedGoalMinutes) {
             60 -> {
-                resourceProvider.putString(
+                resourceProvider.put(
                     "GOAL_STUDY_TIME$position",
                     "60"
                 )
             }
 
             120 -> {
-                resourceProvider.putString(
+                resourceProvider.put(
                     "GOAL_STUDY_TIME$position",
                     "120"
                 )
             }
 
             180 -> {
-                resourceProvider.putString(
+                resourceProvider.put(
                     "GOAL_STUDY_TIME$position",
                     "180"
                 )

@@ -188,12 +188,12 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
     }
 
     private fun setupTodoList() {
-        todoContentAdapter.setTodoViewModel(todoViewModel)
-        todoContentAdapter.setTodoSchedulerManager(todoSchedulerManager)
+        todoContentAdapter.todoViewModel = todoViewModel
+        todoContentAdapter.todoSchedulerManager = todoSchedulerManager
         binding.rvTodoList.adapter = todoContentAdapter
         binding.rvTodoList.layoutManager = LinearLayoutManager(context)
         val date = getEndOfToday()
-        todoContentAdapter.setChoiceCalendar(date)
+        todoContentAdapter.choiceCalendar = date
 
         disposables.add(todoViewModel.loadTodoItems(date.time)
             .subscribe({ todoList ->
@@ -252,7 +252,7 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
         // lives in disposables, so it ends when they are cleared.
         disposables.add(Observable.interval(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.lottieAnimationView.n()
+                binding.lottieAnimationView.playAnimation()
             }
         )
     }
@@ -316,8 +316,8 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
             if (it.isFinished) {
                 // The isSelected check keeps select from being called again for an id that is
                 // already selected.
-                if (!todoViewModel.isSelected(it.id)) {
-                    todoViewModel.select(it.id)
+                if (!todoViewModel.isSelected(it.id.toLong())) {
+                    todoViewModel.select(it.id.toLong())
                 }
             }
         }
@@ -342,13 +342,13 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
         val cl = ArrayList<TodoContentListItem>()
         // Both headers are always added, so cl.size is at least 2 and the sort always runs. Each
         // header still needs its own identifier for the adapter to tell the rows apart.
-        cl.add(TodoContentListItem(viewType = TodoItemViewType.FINISHED_HEADER, identifier = 89999L))
-        cl.add(TodoContentListItem(viewType = TodoItemViewType.NOT_FINISHED_HEADER, identifier = 99999L))
+        cl.add(TodoContentListItem(viewType = TodoItemViewType.FINISHED_HEADER, id = 89999L))
+        cl.add(TodoContentListItem(viewType = TodoItemViewType.NOT_FINISHED_HEADER, id = 99999L))
         list.forEach {
             if (it.isFinished) {
-                cl.add(TodoContentListItem(it, TodoItemViewType.FINISHED_CONTENT, it.id))
+                cl.add(TodoContentListItem(it, TodoItemViewType.FINISHED_CONTENT, it.id.toLong()))
             } else {
-                cl.add(TodoContentListItem(it, TodoItemViewType.NOT_FINISHED_CONTENT, it.id))
+                cl.add(TodoContentListItem(it, TodoItemViewType.NOT_FINISHED_CONTENT, it.id.toLong()))
             }
         }
         if (cl.size > 1) {
@@ -388,7 +388,7 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
 
     fun deleteTodo(todoItem: TodoItem) {
 
-        disposables.add(todoViewModel.addTodoItem(todoItem).subscribe({
+        disposables.add(todoViewModel.removeTodoItem(todoItem).subscribe({
             val list = ArrayList<TodoItem>().apply {
                 todoContentAdapter.currentList.forEach { contentItem -> contentItem.todoItem?.let { add(it) } }
                 remove(todoItem)
@@ -403,15 +403,15 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
 
             todoSchedulerManager.cancelReminder(todoItem)
 
-            context?.let { updateWidget(it, TodoScreenWidget::class.java) }
+            context?.updateWidget(TodoScreenWidget::class.java)
         }, DeleteErrorHandler))
     }
 
     fun updateTodo(todoItem: TodoItem) {
-        disposables.add(todoViewModel.removeTodoItem(todoItem).subscribe({
+        disposables.add(todoViewModel.addTodoItem(todoItem).subscribe({
             val list = ArrayList<TodoItem>().apply {
                 todoContentAdapter.currentList.forEach { contentItem -> contentItem.todoItem?.let { add(it) } }
-                filter { it.id == todoItem.id }.drop(1).forEach {
+                filter { it.id == todoItem.id }.forEach {
                     if (it.id == todoItem.id) {
                         remove(it)
                     }
@@ -432,12 +432,12 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
                 todoSchedulerManager.rescheduleReminder(todoItem)
             }
 
-            context?.let { updateWidget(it, TodoScreenWidget::class.java) }
+            context?.updateWidget(TodoScreenWidget::class.java)
         }, UpdateErrorHandler))
     }
 
     override fun initComponents() {
-        (activity as? BaseActivity)?.fragmentComponent?.inject(this)
+        (activity as? BaseActivity<*>)?.fragmentComponent?.inject(this)
     }
 
 
@@ -519,7 +519,7 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
                 todoSchedulerManager.scheduleReminder(todoItem)
             }
 
-            context?.let { updateWidget(it, TodoScreenWidget::class.java) }
+            context?.updateWidget(TodoScreenWidget::class.java)
         }
     }
 
@@ -534,7 +534,7 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
             // Clearing happens before the reload, so ids from the previous day do not carry over.
             // syncFinishedTodos restores the finished ones once the new list is shown.
             todoViewModel.clearSelection()
-            todoContentAdapter.setChoiceCalendar(calendar)
+            todoContentAdapter.choiceCalendar = calendar
             disposables.add(todoViewModel.loadTodoItems(calendar.time)
                 .subscribe({ todoList ->
                     todoViewModel.updateRangeEnd(selectedTime)

@@ -15,7 +15,7 @@ import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.functions.Consumer
-import hbs.com.timetablescreen.databinding.DialogTimetableTodoBinding
+import hbs.com.timetablescreen.databinding.LinkTimetableBinding
 import hbs.com.timetablescreen.model.TimeTableItem
 import hbs.com.timetablescreen.ui.timetable.TimeTableViewModel
 
@@ -33,7 +33,7 @@ class TodoLinkDialog(context: Context, private val timetable: TimeTableViewModel
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The transparent window background lets the layout's own background and corners show.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val binding = DialogTimetableTodoBinding.inflate(LayoutInflater.from(context))
+        val binding = LinkTimetableBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         binding.rvTimetable.layoutManager = LinearLayoutManager(context)
         binding.rvTimetable.adapter = timeTableAdapter
@@ -50,7 +50,7 @@ class TodoLinkDialog(context: Context, private val timetable: TimeTableViewModel
                 selectionStorage).withSelectionPredicate(SelectionPredicates.createSelectSingleAnything()).build()
         timeTableAdapter.setSelectionTracker(tracker)
 
-        timetable?.observeTempItems()?.F({ items ->
+        timetable?.observeTempItems()?.subscribe({ items ->
             if (items.isEmpty()) {
                 binding.lavTimetableEmpty.visibility = View.VISIBLE
             } else {
@@ -58,10 +58,10 @@ class TodoLinkDialog(context: Context, private val timetable: TimeTableViewModel
                 timeTableAdapter.submitList(items)
             }
         }, LogErrorConsumer)
-        binding.btnCancel.setOnClickListener { _ ->
+        binding.tvNegative.setOnClickListener { _ ->
             dismiss()
         }
-        binding.btnOk.setOnClickListener { _ ->
+        binding.tvPositive.setOnClickListener { _ ->
             dismiss()
 
             // Nothing selected means the dialog closes without calling the callback.

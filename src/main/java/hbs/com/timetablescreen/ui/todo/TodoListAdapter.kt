@@ -139,16 +139,16 @@ class TodoListAdapter(private val compositeDisposable: CompositeDisposable, priv
                     // A selected item is un-completed and an unselected one completed; selection
                     // changes only once the view model call succeeds.
                     if (todoViewModel.isSelected(itemId)) {
-                        compositeDisposable.b(
+                        compositeDisposable.add(
                             todoViewModel.completeTodoItem(item, choiceCalendar, false)
-                                .F(UncheckSuccessConsumer(item, itemId),
+                                .subscribe(UncheckSuccessConsumer(item, itemId),
                                         UncheckErrorConsumer.ignoreErrors
                                 )
                         )
                     } else {
-                        compositeDisposable.b(
+                        compositeDisposable.add(
                             todoViewModel.completeTodoItem(item, choiceCalendar, true)
-                                .F(CheckSuccessConsumer(item, itemId),
+                                .subscribe(CheckSuccessConsumer(item, itemId),
                                         CheckErrorConsumer.ignoreErrors
                                 )
                         )

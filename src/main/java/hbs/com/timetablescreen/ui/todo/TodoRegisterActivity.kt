@@ -13,6 +13,7 @@ import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.databinding.ActivityTodoRegisterBinding
@@ -83,7 +84,7 @@ class TodoRegisterActivity : BaseActivity<ActivityTodoRegisterBinding>() {
         binding.tvChainTimetable.setOnClickListener {
             TodoLinkDialog(it.context, timeTableViewModel) { item: TimeTableItem ->
                 todoViewModel.setTabIndex(item.index)
-                todoViewModel.setTitle(timeTableViewModel.getTimeTableName())
+                todoViewModel.setTitle(timeTableViewModel.getCurrentTableName())
                 // Shows, for example, "Mon, 09:05 ~ 10:30, Math" once a timetable entry is chosen.
                 binding.tvChainTimetable.text = item.describe()
             }.show()
@@ -99,13 +100,13 @@ class TodoRegisterActivity : BaseActivity<ActivityTodoRegisterBinding>() {
                 .dueTo(dueTo?.time)
                 .alarmTime(todoViewModel.time.value?.time)
                 .linkTimeTableIndex(todoViewModel.tabIndex.value)
-                .linkTimeTableTitle(timeTableViewModel.getTimeTableName())
+                .linkTimeTableTitle(timeTableViewModel.getCurrentTableName())
                 .alarmFlag(todoViewModel.completed.value)
                 .todoCycleType(todoViewModel.count.value)
                 .category(todoViewModel.category.value)
                 .build()
 
-            todoViewModel.insertItem(todoItem)
+            todoViewModel.insertTodoItem(todoItem)
                 .subscribe({ todoId ->
                     val todoMount = Intent()
                     //데이트피커 다이얼로그 날짜정보 전달
@@ -126,8 +127,8 @@ class TodoRegisterActivity : BaseActivity<ActivityTodoRegisterBinding>() {
                     todoMount.putExtra("title", title)
                     todoMount.putExtra("todoItem", todoItem)
 
-                    val num = resourceProvider.getInt("TODO_MOUNT", 0)
-                    resourceProvider.putInt("TODO_MOUNT", num?.plus(1) ?: 0)
+                    val num = resourceProvider.get("TODO_MOUNT", 0)
+                    resourceProvider.put("TODO_MOUNT", num?.plus(1) ?: 0)
                     // 200 tells the caller the insert succeeded and the extras are present; 400
                     // below is sent with no data.
                     setResult(200, todoMount)
@@ -220,8 +221,8 @@ class TodoRegisterActivity : BaseActivity<ActivityTodoRegisterBinding>() {
     private class TimeSetListener(
         private val timeTextView: TextView,
         private val viewModel: TodoViewModel
-    ) : MaterialTimePicker.OnTimeSetListener {
-        override fun onTimeSet(dialog: MaterialTimePicker) {
+    ) {
+        fun onTimeSet(dialog: MaterialTimePicker) {
             val hour = dialog.hour
             val minute = dialog.minute
             // Only hour and minute are set; the date and seconds stay those of the moment the time
@@ -245,14 +246,16 @@ class TodoRegisterActivity : BaseActivity<ActivityTodoRegisterBinding>() {
     }
 
     private fun showTimePicker(it: TextView, todoViewModel: TodoViewModel) {
-        MaterialTimePicker.newInstance()
+        MaterialTimePicker.Builder()
             .apply {
                 val calendar = Calendar.getInstance()
                 // Opens at the current time of day.
-                timeFormat = MaterialTimePicker.TIME_FORMAT_12H
-                hour = calendar[Calendar.HOUR_OF_DAY]
-                minute = calendar[Calendar.MINUTE]
-                setListener(TimeSetListener(it, todoViewModel))
+                setTimeFormat(TimeFormat.CLOCK_12H)
+                setHour(calendar[Calendar.HOUR_OF_DAY])
+                setMinute(calendar[Calendar.MINUTE])
+            }.build().apply {
+                val listener = TimeSetListener(it, todoViewModel)
+                addOnPositiveButtonClickListener { listener.onTimeSet(this) }
             }.show(supportFragmentManager, "TimeDialog")
     }
 

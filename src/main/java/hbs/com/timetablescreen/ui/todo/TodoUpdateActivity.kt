@@ -141,7 +141,7 @@ class TodoUpdateActivity : BaseActivity<ActivityTodoUpdateBinding>() {
             val year = "${dueToCalendar.get(Calendar.YEAR)}${getString(R.string.year_text)}"
             // The month name uses the same fallback to Locale.getDefault() when the current locale
             // returns null.
-            val month = dueToCalendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, getCurrentLocale(this@TodoUpdateActivity))
+            val month = dueToCalendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, this@TodoUpdateActivity.getCurrentLocale())
                 ?: dueToCalendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault())
             val day = "${dueToCalendar.get(Calendar.DAY_OF_MONTH)}${getString(R.string.day_text)}"
 
@@ -157,7 +157,7 @@ class TodoUpdateActivity : BaseActivity<ActivityTodoUpdateBinding>() {
 
                 // The AM/PM marker falls back to the default locale when the app locale has no
                 // display name. HOUR is the 0–11 field, so 13:07 is shown as PM 01:07.
-                val amPm = calendar.getDisplayName(Calendar.AM_PM, Calendar.SHORT, getCurrentLocale(binding.root.context))
+                val amPm = calendar.getDisplayName(Calendar.AM_PM, Calendar.SHORT, binding.root.context.getCurrentLocale())
                     ?: calendar.getDisplayName(Calendar.AM_PM, Calendar.SHORT, Locale.getDefault())
 
                 append(amPm)
@@ -203,8 +203,8 @@ class TodoUpdateActivity : BaseActivity<ActivityTodoUpdateBinding>() {
         }).apply {
 
             // The picker opens at the view model's time, or at 00:00 if no time has been set yet.
-            val hour = viewModel.getTime().value?.get(Calendar.HOUR_OF_DAY) ?: 0
-            val minute = viewModel.getTime().value?.get(Calendar.MINUTE) ?: 0
+            val hour = viewModel.time.value?.get(Calendar.HOUR_OF_DAY) ?: 0
+            val minute = viewModel.time.value?.get(Calendar.MINUTE) ?: 0
             setTime(hour, minute)
             show()
         }
@@ -222,7 +222,7 @@ class TodoUpdateActivity : BaseActivity<ActivityTodoUpdateBinding>() {
         binding.tvTodoDate.setOnClickListener {
             val datePickerDialog = TodoDatePickerDialog(it.context) { calendar ->
                 val year = "${calendar.get(Calendar.YEAR)}${it.context.getString(R.string.year_text)}"
-                val month = calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, getCurrentLocale(it.context))
+                val month = calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, it.context.getCurrentLocale())
                     ?: calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault())
                 val day = "${calendar.get(Calendar.DAY_OF_MONTH)}${it.context.getString(R.string.day_text)}"
 
@@ -237,7 +237,7 @@ class TodoUpdateActivity : BaseActivity<ActivityTodoUpdateBinding>() {
                 todoViewModel.setTabIndex(timetableItem.index)
                 // The link stores the current timetable name together with the chosen item's
                 // index. These are the same two values bindTodoItem uses to reload the link.
-                val title = timeTableViewModel.getTimeTableName()
+                val title = timeTableViewModel.getCurrentTableName()
                 todoViewModel.setTitle(title)
                 binding.tvChainTimetable.text = formatTimeTableItem(timetableItem)
             }
@@ -247,7 +247,7 @@ class TodoUpdateActivity : BaseActivity<ActivityTodoUpdateBinding>() {
         binding.btnTodoUpdate.setOnClickListener {
             val todoTitle = binding.etTodoTitle.text.toString()
             val todoContent = binding.etTodoContent.text.toString()
-            val dueTo = todoViewModel.getDueTo().value?.time
+            val dueTo = todoViewModel.dueTo.value?.time
 
             todoItem?.apply {
 
@@ -255,12 +255,12 @@ class TodoUpdateActivity : BaseActivity<ActivityTodoUpdateBinding>() {
                 val finished = isFinished
                 val todoItem =
                     TodoItem.Builder(todoTitle).content(todoContent).dueTo(dueTo)
-                        .alarmTime(todoViewModel.getTime().value?.time)
-                        .linkTimeTableIndex(todoViewModel.getTabIndex().value)
-                        .linkTimeTableTitle(todoViewModel.getTitle().value)
-                        .alarmFlag(todoViewModel.getCompleted().value)
-                        .todoCycleType(todoViewModel.getCount().value)
-                        .category(todoViewModel.getCategory().value).build().apply {
+                        .alarmTime(todoViewModel.time.value?.time)
+                        .linkTimeTableIndex(todoViewModel.tabIndex.value)
+                        .linkTimeTableTitle(todoViewModel.title.value)
+                        .alarmFlag(todoViewModel.completed.value)
+                        .todoCycleType(todoViewModel.count.value)
+                        .category(todoViewModel.category.value).build().apply {
                             // The rebuilt item keeps the original id and finished flag, so the
                             // caller can match it to the item being edited rather than treating it
                             // as a new one.
@@ -278,7 +278,7 @@ class TodoUpdateActivity : BaseActivity<ActivityTodoUpdateBinding>() {
 
         binding.btnTodoDelete.setOnClickListener {
             todoItem?.also { item ->
-                todoViewModel.addTodoItem(item)
+                todoViewModel.removeTodoItem(item)
                     .subscribe({
                         val data = Intent()
                         data.putExtra("todoItem", item)

@@ -12,7 +12,7 @@ import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.databinding.ActivityUsageTimerBinding
 import hbs.com.timetablescreen.utils.ResourceProvider
-import hbs.com.timetablescreen.utils.setStudyTimeText
+import hbs.com.timetablescreen.utils.setSeconds
 import androidx.core.content.ContextCompat
 import javax.inject.Inject
 
@@ -39,7 +39,7 @@ class UsageTimerActivity : BaseActivity<ActivityUsageTimerBinding>() {
 
         // A non-empty preference equal to this screen's appName means the service is already
         // tracking this app, so the button starts in stop mode.
-        val trackedPackage = resourceProvider.getPreference("USING_USAGE_TIMER_PACKAGE", "") as String? ?: ""
+        val trackedPackage = resourceProvider.get("USING_USAGE_TIMER_PACKAGE", "") ?: ""
         if (trackedPackage.isNotEmpty()){
             if (appName == trackedPackage){
                 binding.btnAppUsage.text = resources.getString(R.string.all_text_stop)
@@ -63,7 +63,7 @@ class UsageTimerActivity : BaseActivity<ActivityUsageTimerBinding>() {
         binding.run {
             tvUsageAppTitle.text = appTitle
             ivUsageAppIcon.setImageBitmap(appIcon)
-            tvUsageAppTimer.setStudyTimeText(appTimer)
+            tvUsageAppTimer.setSeconds(appTimer)
         }
     }
 
@@ -87,14 +87,14 @@ class UsageTimerActivity : BaseActivity<ActivityUsageTimerBinding>() {
             // The flag and preference are updated right after the start call, not when the service
             // confirms it is running.
             toggleRunningFlag()
-            resourceProvider.setPreference("USING_USAGE_TIMER_PACKAGE",appName)
+            resourceProvider.put("USING_USAGE_TIMER_PACKAGE",appName)
         }
         else {
             stopService(Intent(this, UsageTimerService::class.java))
             toggleRunningFlag()
             // An empty string marks that no package is being tracked, which setupButton checks
             // with isNotEmpty.
-            resourceProvider.setPreference("USING_USAGE_TIMER_PACKAGE","")
+            resourceProvider.put("USING_USAGE_TIMER_PACKAGE","")
         }
     }
 

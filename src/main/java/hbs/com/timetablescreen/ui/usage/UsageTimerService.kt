@@ -32,7 +32,7 @@ class UsageTimerService : Service() {
 
     private val tick = object : Runnable {
         override fun run() {
-            val trackedPackage = resourceProvider.getPreference("USING_USAGE_TIMER_PACKAGE", "") as String? ?: ""
+            val trackedPackage = resourceProvider.get("USING_USAGE_TIMER_PACKAGE", "") ?: ""
             if (trackedPackage != appPackageName) {
                 stopSelf()
                 return

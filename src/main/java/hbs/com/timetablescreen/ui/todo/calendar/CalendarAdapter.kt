@@ -73,8 +73,8 @@ class CalendarAdapter(
             }
 
             val c = Calendar.getInstance().apply { time = date }
-            binding.day = c.get(Calendar.DAY_OF_MONTH).toString()
-            binding.event = c.getDisplayName(
+            binding.eventSubtitle = c.get(Calendar.DAY_OF_MONTH).toString()
+            binding.eventTitle = c.getDisplayName(
                 Calendar.DAY_OF_WEEK, Calendar.SHORT,
                 binding.root.context.getCurrentLocale()
             )
@@ -136,8 +136,8 @@ class CalendarAdapter(
                     } else {
                         R.color.main_black
                     }
-                    binding.tvTodoCalendarDay.isActivated = it == date.time
-                    binding.tvTodoCalendarDay.setTextColor(
+                    binding.tvTodoCalendarEventSubtitle.isActivated = it == date.time
+                    binding.tvTodoCalendarEventSubtitle.setTextColor(
                         ContextCompat.getColor(
                             binding.root.context,
                             color
