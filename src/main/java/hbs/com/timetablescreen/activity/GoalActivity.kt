@@ -13,8 +13,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
+import androidx.work.Data
 import androidx.work.PeriodicWorkRequest
-import androidx.work.workDataOf
 import androidx.work.WorkManager
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -87,7 +87,7 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
         val dailyWorkRequest =
             PeriodicWorkRequest.Builder(StudyScheduler::class.java, 24, TimeUnit.HOURS)
                 .setInitialDelay(secondsUntilNextAlarm, TimeUnit.SECONDS).addTag("GOAL")
-                .setInputData(workDataOf("item_position" to itemPosition)).build()
+                .setInputData(Data.Builder().putInt("item_position", itemPosition).build()).build()
         WorkManager.getInstance(this).enqueue(dailyWorkRequest)
     }
 
