@@ -7,19 +7,15 @@ import java.util.Calendar
 /**
  * Picks a due date, opening on today; the chosen day is handed to dateCallback as a Calendar.
  */
-class TodoDatePickerDialog(context: Context, private val dateCallback: (Calendar) -> Unit) :
+class TodoDatePickerDialog(context: Context, dateCallback: (Calendar) -> Unit) :
     DatePickerDialog(
-        context, null,
-        Calendar.getInstance().get(Calendar.YEAR),
-        Calendar.getInstance().get(Calendar.MONTH),
-        Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-    ) {
-
-    init {
-        setOnDateSetListener { _, year, month, dayOfMonth ->
+        context,
+        { _, year, month, dayOfMonth ->
             val calendar = Calendar.getInstance()
             calendar.set(year, month, dayOfMonth)
             dateCallback(calendar)
-        }
-    }
-}
+        },
+        Calendar.getInstance().get(Calendar.YEAR),
+        Calendar.getInstance().get(Calendar.MONTH),
+        Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+    )
