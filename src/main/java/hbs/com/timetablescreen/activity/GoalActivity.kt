@@ -260,7 +260,7 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
                             AppDataBase::class.java,
                             "CHECK_TIME.db"
                         )
-                            .addMigrations(DatabaseMigrations.migration)
+                            .addMigrations(DatabaseMigrations.getMigration())
                             .build()
                     val dailyTimesList = (database as AppDataBase).dailyTimeDao().getAllDailyTimes()
                     // This pairs the activity's live dates list, not the emitted one, so a later

@@ -29,7 +29,7 @@ class StudyScheduler(
     override fun doWork(): Result {
 
         // The Room database is built on each run and never closed here.
-        val db = Room.databaseBuilder(applicationContext, AppDataBase::class.java, "CHECK_TIME.db").addMigrations(DatabaseMigrations.migration).build()
+        val db = Room.databaseBuilder(applicationContext, AppDataBase::class.java, "CHECK_TIME.db").addMigrations(DatabaseMigrations.getMigration()).build()
 
         var c = Calendar.getInstance()
         c.add(Calendar.DATE, -1)
@@ -55,7 +55,7 @@ class StudyScheduler(
         val howLong = preferences.get("HOW_LONG_STUDY", 0)
 
         val howLongPlus = (howLong ?: 0) + 1
-        preferences.put("HOW_LONG_STUDY", howLongPlus)
+        preferences.putString("HOW_LONG_STUDY", howLongPlus)
 
         val studyDays = preferences.get("HOW_LONG_STUDY", 0) ?: 0
 

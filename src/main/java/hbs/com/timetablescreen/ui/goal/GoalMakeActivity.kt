@@ -44,7 +44,7 @@ class GoalMakeActivity : AppCompatActivity() {
             // goal's minutes go under GOAL_STUDY_TIME3.
             val goal = (resourceProvider.get("GOAL_AMOUNT", "0") ?: "0").toInt()
             val newGoal = (goal + 1).toString()
-            resourceProvider.put("GOAL_AMOUNT", newGoal)
+            resourceProvider.putString("GOAL_AMOUNT", newGoal)
 
             saveStudyGoal(newGoal)
             finish()
@@ -80,21 +80,21 @@ class GoalMakeActivity : AppCompatActivity() {
         // raised.
         when (selectedGoalMinutes) {
             60 -> {
-                resourceProvider.put(
+                resourceProvider.putString(
                     "GOAL_STUDY_TIME$position",
                     "60"
                 )
             }
 
             120 -> {
-                resourceProvider.put(
+                resourceProvider.putString(
                     "GOAL_STUDY_TIME$position",
                     "120"
                 )
             }
 
             180 -> {
-                resourceProvider.put(
+                resourceProvider.putString(
                     "GOAL_STUDY_TIME$position",
                     "180"
                 )

@@ -84,7 +84,7 @@ class TodoRegisterActivity : BaseActivity<ActivityTodoRegisterBinding>() {
         binding.tvChainTimetable.setOnClickListener {
             TodoLinkDialog(it.context, timeTableViewModel) { item: TimeTableItem ->
                 todoViewModel.setTabIndex(item.index)
-                todoViewModel.setTitle(timeTableViewModel.getCurrentTableName())
+                todoViewModel.setTitle(timeTableViewModel.getTimeTableName())
                 // Shows, for example, "Mon, 09:05 ~ 10:30, Math" once a timetable entry is chosen.
                 binding.tvChainTimetable.text = item.describe()
             }.show()
@@ -100,13 +100,13 @@ class TodoRegisterActivity : BaseActivity<ActivityTodoRegisterBinding>() {
                 .dueTo(dueTo?.time)
                 .alarmTime(todoViewModel.time.value?.time)
                 .linkTimeTableIndex(todoViewModel.tabIndex.value)
-                .linkTimeTableTitle(timeTableViewModel.getCurrentTableName())
+                .linkTimeTableTitle(timeTableViewModel.getTimeTableName())
                 .alarmFlag(todoViewModel.completed.value)
                 .todoCycleType(todoViewModel.count.value)
                 .category(todoViewModel.category.value)
                 .build()
 
-            todoViewModel.insertTodoItem(todoItem)
+            todoViewModel.insertItem(todoItem)
                 .subscribe({ todoId ->
                     val todoMount = Intent()
                     //데이트피커 다이얼로그 날짜정보 전달
@@ -128,7 +128,7 @@ class TodoRegisterActivity : BaseActivity<ActivityTodoRegisterBinding>() {
                     todoMount.putExtra("todoItem", todoItem)
 
                     val num = resourceProvider.get("TODO_MOUNT", 0)
-                    resourceProvider.put("TODO_MOUNT", num?.plus(1) ?: 0)
+                    resourceProvider.putString("TODO_MOUNT", num?.plus(1) ?: 0)
                     // 200 tells the caller the insert succeeded and the extras are present; 400
                     // below is sent with no data.
                     setResult(200, todoMount)

@@ -237,7 +237,7 @@ class TodoUpdateActivity : BaseActivity<ActivityTodoUpdateBinding>() {
                 todoViewModel.setTabIndex(timetableItem.index)
                 // The link stores the current timetable name together with the chosen item's
                 // index. These are the same two values bindTodoItem uses to reload the link.
-                val title = timeTableViewModel.getCurrentTableName()
+                val title = timeTableViewModel.getTimeTableName()
                 todoViewModel.setTitle(title)
                 binding.tvChainTimetable.text = formatTimeTableItem(timetableItem)
             }
@@ -278,7 +278,7 @@ class TodoUpdateActivity : BaseActivity<ActivityTodoUpdateBinding>() {
 
         binding.btnTodoDelete.setOnClickListener {
             todoItem?.also { item ->
-                todoViewModel.removeTodoItem(item)
+                todoViewModel.addTodoItem(item)
                     .subscribe({
                         val data = Intent()
                         data.putExtra("todoItem", item)

@@ -24,7 +24,7 @@ import hbs.com.timetablescreen.di.ViewModelFactory
 import hbs.com.timetablescreen.model.UsageAppInfo
 import hbs.com.timetablescreen.model.UsageAppUiInfo
 import hbs.com.timetablescreen.utils.getTodayCalendar
-import hbs.com.timetablescreen.utils.todayZeroCalendar
+import hbs.com.timetablescreen.utils.setTodayZero
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -155,7 +155,7 @@ class UsageActivity : BaseActivity<UsageStatsLayoutBinding>() {
         val end = Calendar.getInstance().getTodayCalendar()
         val start = Calendar.getInstance()
             .getTodayCalendar()
-        start.todayZeroCalendar()
+        start.setTodayZero()
 
         // Each call adds another observer for this activity, and each can run the mapping and
         // submit the list again.

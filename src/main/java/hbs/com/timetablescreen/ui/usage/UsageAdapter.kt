@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import hbs.com.timetablescreen.databinding.ItemUsageStatasBinding
 import hbs.com.timetablescreen.model.UsageAppUiInfo
-import hbs.com.timetablescreen.utils.setSeconds
+import hbs.com.timetablescreen.utils.setStudyTimeText
 import java.io.ByteArrayOutputStream
 
 /**
@@ -31,7 +31,7 @@ class UsageAdapter(private val context: Context) :
         fun bind(item: UsageAppUiInfo) {
             binding.ivUsageAppIcon.setImageDrawable(item.appIcon)
             binding.tvUsageAppTitle.text = item.appName
-            binding.tvUsageAppTimer.setSeconds(item.usageAppInfo.usingTime)
+            binding.tvUsageAppTimer.setStudyTimeText(item.usageAppInfo.usingTime)
             binding.root.setOnClickListener {
                 val intent = Intent(context, UsageTimerActivity::class.java).apply {
                     putExtra("appName", item.usageAppInfo.packageName)

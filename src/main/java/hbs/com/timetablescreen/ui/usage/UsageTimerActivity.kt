@@ -12,7 +12,7 @@ import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.databinding.ActivityUsageTimerBinding
 import hbs.com.timetablescreen.utils.ResourceProvider
-import hbs.com.timetablescreen.utils.setSeconds
+import hbs.com.timetablescreen.utils.setStudyTimeText
 import androidx.core.content.ContextCompat
 import javax.inject.Inject
 
@@ -63,7 +63,7 @@ class UsageTimerActivity : BaseActivity<ActivityUsageTimerBinding>() {
         binding.run {
             tvUsageAppTitle.text = appTitle
             ivUsageAppIcon.setImageBitmap(appIcon)
-            tvUsageAppTimer.setSeconds(appTimer)
+            tvUsageAppTimer.setStudyTimeText(appTimer)
         }
     }
 
@@ -87,14 +87,14 @@ class UsageTimerActivity : BaseActivity<ActivityUsageTimerBinding>() {
             // The flag and preference are updated right after the start call, not when the service
             // confirms it is running.
             toggleRunningFlag()
-            resourceProvider.put("USING_USAGE_TIMER_PACKAGE",appName)
+            resourceProvider.putString("USING_USAGE_TIMER_PACKAGE",appName)
         }
         else {
             stopService(Intent(this, UsageTimerService::class.java))
             toggleRunningFlag()
             // An empty string marks that no package is being tracked, which setupButton checks
             // with isNotEmpty.
-            resourceProvider.put("USING_USAGE_TIMER_PACKAGE","")
+            resourceProvider.putString("USING_USAGE_TIMER_PACKAGE","")
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.utils.ResourceProvider
 import hbs.com.timetablescreen.utils.formatStudyTime
-import hbs.com.timetablescreen.utils.todayZeroCalendar
+import hbs.com.timetablescreen.utils.setTodayZero
 import java.util.Calendar
 
 /**
@@ -62,7 +62,7 @@ class UsageTimerService : Service() {
     // Foreground time of the app from midnight until now, in milliseconds.
     private fun todayUsage(): Long {
         val usageStatsManager = getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
-        val start = Calendar.getInstance().apply { todayZeroCalendar() }
+        val start = Calendar.getInstance().apply { setTodayZero() }
         val end = Calendar.getInstance()
         return usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, start.timeInMillis, end.timeInMillis)
             ?.filter { it.packageName == appPackageName }
