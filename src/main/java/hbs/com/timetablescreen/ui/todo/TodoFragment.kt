@@ -403,7 +403,7 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
 
             todoSchedulerManager.cancelReminder(todoItem)
 
-            context?.updateWidget(TodoScreenWidget::class.java)
+            context?.let { it.updateWidget(TodoScreenWidget::class.java) }
         }, DeleteErrorHandler))
     }
 
@@ -432,7 +432,7 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
                 todoSchedulerManager.rescheduleReminder(todoItem)
             }
 
-            context?.updateWidget(TodoScreenWidget::class.java)
+            context?.let { it.updateWidget(TodoScreenWidget::class.java) }
         }, UpdateErrorHandler))
     }
 
@@ -519,7 +519,7 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
                 todoSchedulerManager.scheduleReminder(todoItem)
             }
 
-            context?.updateWidget(TodoScreenWidget::class.java)
+            context?.let { it.updateWidget(TodoScreenWidget::class.java) }
         }
     }
 

@@ -39,7 +39,7 @@ class UsageTimerActivity : BaseActivity<ActivityUsageTimerBinding>() {
 
         // A non-empty preference equal to this screen's appName means the service is already
         // tracking this app, so the button starts in stop mode.
-        val trackedPackage = resourceProvider.get("USING_USAGE_TIMER_PACKAGE", "") ?: ""
+        val trackedPackage = resourceProvider.get("USING_USAGE_TIMER_PACKAGE", "") as String? ?: ""
         if (trackedPackage.isNotEmpty()){
             if (appName == trackedPackage){
                 binding.btnAppUsage.text = resources.getString(R.string.all_text_stop)
