@@ -82,6 +82,8 @@ class StudyScheduler(
         var notificationContent = applicationContext.getString(R.string.notification_description_study)
 
         val intent = Intent(applicationContext, GoalActivity::class.java);
+        // The goal that scheduled this work, so the notification opens that goal.
+        intent.putExtra("item_position", inputData.getInt("item_position", 1))
         val pIntent = PendingIntent.getActivity(
                 applicationContext,
                 4,
@@ -89,7 +91,7 @@ class StudyScheduler(
                 PendingIntent.FLAG_CANCEL_CURRENT
         )
 
-        hourCounter.showNotification(
+        hourCounter.showBigTextNotification(
                 title,
                 "Study",
                 message,

@@ -30,12 +30,12 @@ class GoalMakeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.buttonOne.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             // 취소 버튼 클릭 시
             finish()
         }
 
-        binding.buttonTwo.setOnClickListener {
+        binding.btnMakeGoal.setOnClickListener {
             // 저장 버튼 클릭 시
             if (selectedGoalMinutes == 0) {
                 return@setOnClickListener
@@ -50,15 +50,15 @@ class GoalMakeActivity : AppCompatActivity() {
             finish()
         }
 
-        binding.radioOne.setOnClickListener {
+        binding.rbHour1.setOnClickListener {
             setSelectedGoal(60, it.id)
         }
 
-        binding.radioTwo.setOnClickListener {
+        binding.rbHour2.setOnClickListener {
             setSelectedGoal(120, it.id)
         }
 
-        binding.radioThree.setOnClickListener {
+        binding.rbHour3.setOnClickListener {
             setSelectedGoal(180, it.id)
         }
     }
@@ -70,8 +70,8 @@ class GoalMakeActivity : AppCompatActivity() {
     private fun setSelectedGoal(minutes: Int, checkedId: Int) {
         selectedGoalMinutes = minutes
 
-        binding.radioGroup.clearCheck()
-        binding.radioGroup.check(checkedId)
+        binding.rgAddGoal.clearCheck()
+        binding.rgAddGoal.check(checkedId)
     }
 
     // The study time is stored per goal, keyed by the goal's number

@@ -13,6 +13,7 @@ import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.databinding.ActivityTodoRegisterBinding
@@ -220,8 +221,8 @@ class TodoRegisterActivity : BaseActivity<ActivityTodoRegisterBinding>() {
     private class TimeSetListener(
         private val timeTextView: TextView,
         private val viewModel: TodoViewModel
-    ) : MaterialTimePicker.OnTimeSetListener {
-        override fun onTimeSet(dialog: MaterialTimePicker) {
+    ) {
+        fun onTimeSet(dialog: MaterialTimePicker) {
             val hour = dialog.hour
             val minute = dialog.minute
             // Only hour and minute are set; the date and seconds stay those of the moment the time
@@ -245,14 +246,16 @@ class TodoRegisterActivity : BaseActivity<ActivityTodoRegisterBinding>() {
     }
 
     private fun showTimePicker(it: TextView, todoViewModel: TodoViewModel) {
-        MaterialTimePicker.newInstance()
+        MaterialTimePicker.Builder()
             .apply {
                 val calendar = Calendar.getInstance()
                 // Opens at the current time of day.
-                timeFormat = MaterialTimePicker.TIME_FORMAT_12H
-                hour = calendar[Calendar.HOUR_OF_DAY]
-                minute = calendar[Calendar.MINUTE]
-                setListener(TimeSetListener(it, todoViewModel))
+                setTimeFormat(TimeFormat.CLOCK_12H)
+                setHour(calendar[Calendar.HOUR_OF_DAY])
+                setMinute(calendar[Calendar.MINUTE])
+            }.build().apply {
+                val listener = TimeSetListener(it, todoViewModel)
+                addOnPositiveButtonClickListener { listener.onTimeSet(this) }
             }.show(supportFragmentManager, "TimeDialog")
     }
 
