@@ -72,7 +72,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
      * Get the layout resource ID for this activity.
      */
     @LayoutRes
-    abstract fun getLayoutId(): Int
+    abstract fun getLayoutId2(): Int
 
     /**
      * Set up the application component for dependency injection.
@@ -151,7 +151,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
 
         // Set up the application component and dependency injection.
         activityComponent =
-            (application as LockApplication).applicationComponent.activityComponentBuilder()
+            (application as LockApplication).applicationComponent.activityBuilder()
                 .build()
         // setupComponent runs before fragmentComponent is built and before super.onCreate, so
         // injected fields are ready when fragments are restored.
@@ -173,7 +173,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
             binding.lifecycleOwner = this
         }else{
             // Inflate the binding and set it as the content view.
-            binding = DataBindingUtil.setContentView(this, getLayoutId())
+            binding = DataBindingUtil.setContentView(this, getLayoutId2())
             binding.lifecycleOwner = this
         }
     }
@@ -418,9 +418,8 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
      */
     override fun onStop() {
         super.onStop()
-        // A disposed CompositeDisposable disposes anything added afterwards right away, so
-        // subscriptions added after a restart do not stay active.
-        lifecycleDisposables.dispose()
+        // Cleared, not disposed, so subscriptions added after a restart still run.
+        lifecycleDisposables.clear()
     }
 
 

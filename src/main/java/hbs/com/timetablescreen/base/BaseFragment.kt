@@ -66,8 +66,8 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        // Once disposed, the shared CompositeDisposable disposes anything added later, including
-        // after the view is created again.
-        disposables.dispose()
+        // Cleared, not disposed, so the shared CompositeDisposable still works when the view is
+        // created again.
+        disposables.clear()
     }
 }

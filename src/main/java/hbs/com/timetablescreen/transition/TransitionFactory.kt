@@ -15,9 +15,9 @@ interface TransitionFactory {
     
     /**
      * コンテナ変換トランジション
-     * @param isEntering true: フェードイン, false: フェードアウト
+     * @param isForward true: フェードイン, false: フェードアウト
      */
-    fun createReturnTransition(isEntering: Boolean): MaterialContainerTransform?
+    fun createReturnTransition(isForward: Boolean): MaterialContainerTransform?
     
     /**
      * フェードアウトするコンテナ変換トランジション（円弧モーション）
