@@ -32,7 +32,7 @@ import hbs.com.timetablescreen.databinding.GalleryBinding;
 import hbs.com.timetablescreen.databinding.GoalBindingImpl;
 import hbs.com.timetablescreen.databinding.GoalListBindingImpl;
 import hbs.com.timetablescreen.databinding.ItemActivityPlanBinding;
-import hbs.com.timetablescreen.databinding.ItemChangeTimeTableBinding;
+import hbs.com.timetablescreen.databinding.ItemChangeTimeTableBindingImpl;
 import hbs.com.timetablescreen.databinding.ItemCheckAppTimeBinding;
 import hbs.com.timetablescreen.databinding.ItemCheckGoalListBinding;
 import hbs.com.timetablescreen.databinding.ItemChoiceDateBinding;
@@ -42,7 +42,7 @@ import hbs.com.timetablescreen.databinding.ItemGoalContentDayByDayBinding;
 import hbs.com.timetablescreen.databinding.ItemLinkTodoTimetableBinding;
 import hbs.com.timetablescreen.databinding.ItemMemoAddGalleryBinding;
 import hbs.com.timetablescreen.databinding.ItemMemoBinding;
-import hbs.com.timetablescreen.databinding.ItemMemoGalleryBinding;
+import hbs.com.timetablescreen.databinding.ItemMemoGalleryBindingImpl;
 import hbs.com.timetablescreen.databinding.ItemMonthCardBinding;
 import hbs.com.timetablescreen.databinding.ItemRankDashboardBinding;
 import hbs.com.timetablescreen.databinding.ItemRegisterChipBinding;
@@ -50,10 +50,10 @@ import hbs.com.timetablescreen.databinding.ItemRemoveMemoBinding;
 import hbs.com.timetablescreen.databinding.ItemShopContentBinding;
 import hbs.com.timetablescreen.databinding.ItemStatusRvBinding;
 import hbs.com.timetablescreen.databinding.ItemTimetableChoiceBinding;
-import hbs.com.timetablescreen.databinding.ItemTodoCalendarBinding;
+import hbs.com.timetablescreen.databinding.TodoCalendarEventBindingImpl;
 import hbs.com.timetablescreen.databinding.ItemTodoContentBinding;
 import hbs.com.timetablescreen.databinding.ItemTodoHeaderBinding;
-import hbs.com.timetablescreen.databinding.ItemUpdateContentViewBinding;
+import hbs.com.timetablescreen.databinding.UpdateContentBinding;
 import hbs.com.timetablescreen.databinding.ItemUsageStatasBinding;
 import hbs.com.timetablescreen.databinding.LayoutBottomBarBinding;
 import hbs.com.timetablescreen.databinding.LinkTimetableBindingImpl;
@@ -725,7 +725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHANGETIMETABLE: {
           if ("layout/item_change_time_table_0".equals(tag)) {
-            return new ItemChangeTimeTableBinding(component, view);
+            return new ItemChangeTimeTableBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_change_time_table is invalid. Received: " + tag);
         }
@@ -785,7 +785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMEMOGALLERY: {
           if ("layout/item_memo_gallery_0".equals(tag)) {
-            return new ItemMemoGalleryBinding(component, view);
+            return new ItemMemoGalleryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_memo_gallery is invalid. Received: " + tag);
         }
@@ -833,7 +833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTODOCALENDAR: {
           if ("layout/item_todo_calendar_0".equals(tag)) {
-            return new ItemTodoCalendarBinding(component, view);
+            return new TodoCalendarEventBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_todo_calendar is invalid. Received: " + tag);
         }
@@ -851,7 +851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMUPDATECONTENTVIEW: {
           if ("layout/item_update_content_view_0".equals(tag)) {
-            return new ItemUpdateContentViewBinding(component, view);
+            return new UpdateContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_update_content_view is invalid. Received: " + tag);
         }

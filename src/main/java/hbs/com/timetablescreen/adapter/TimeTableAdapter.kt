@@ -54,8 +54,8 @@ class TimeTableAdapter(private val timeTableInfos: List<TimeTableInfo>,
                         startActivityCallback(position, changeTimeTableHolder.binding.root)
                     }
                 }
-                this.position = position
-                viewModel = clickListener
+                setPosition(position)
+                setInfoHandler(clickListener)
             }
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Every card gets the same transition name, which matches the name the target
@@ -74,13 +74,13 @@ class TimeTableAdapter(private val timeTableInfos: List<TimeTableInfo>,
                 parent,
                 false
             ).apply{
-                clContainer.layoutParams.apply{
+                rootLayout.layoutParams.apply{
                     // Each card takes 80% of the parent's measured width and 85% of its height;
                     // the size is fixed when the holder is created.
                     width = (parent.measuredWidth * 0.8).toInt()
                     height = (parent.measuredHeight * 0.85).toInt()
                 }.also{ layoutParams ->
-                    clContainer.layoutParams = layoutParams
+                    rootLayout.layoutParams = layoutParams
                 }
             }
         )

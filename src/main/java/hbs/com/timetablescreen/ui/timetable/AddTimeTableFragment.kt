@@ -29,11 +29,10 @@ class AddTimeTableFragment : BaseFragment<LottieInputDialogBinding>() {
     }
 
     override fun initComponents() {
-        (activity as? BaseActivity)?.fragmentComponent?.inject(this)
+        (activity as? BaseActivity<*>)?.fragmentComponent?.inject(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_add_time_table
+    override fun getLayoutId(): Int = R.layout.fragment_add_time_table
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Holds the enter transition for at most 300 ms; it starts on its own once that time runs
@@ -63,7 +62,7 @@ class AddTimeTableFragment : BaseFragment<LottieInputDialogBinding>() {
                     // action already see the new entry.
                     override fun onUnlocked() {
                         // A null text falls back to a single space, never an empty title.
-                        val input = binding.etTitleTimetable.text?.toString() ?: " "
+                        val input = binding.inputField.text?.toString() ?: " "
                         // Epoch milliseconds as a decimal string, a 13-digit count such as
                         // "1700000000000".
                         val createdAt = Date().time.toString()

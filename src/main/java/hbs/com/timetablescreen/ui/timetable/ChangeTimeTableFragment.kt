@@ -64,12 +64,11 @@ class ChangeTimeTableFragment : BaseFragment<AddButtonBinding>() {
      *이 프레그먼트에 필요한 모든 dagger 객체들 생성 및 interface 로 주입하기 때문에 EntryPoint 와 비슷
      */
     override fun initComponents() {
-        (activity as? BaseActivity)?.fragmentComponent?.inject(this)
+        (activity as? BaseActivity<*>)?.fragmentComponent?.inject(this)
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_change_time_table
+    override fun getLayoutId(): Int = R.layout.fragment_change_time_table
 
     override fun onStart() {
         super.onStart()
@@ -120,7 +119,7 @@ class ChangeTimeTableFragment : BaseFragment<AddButtonBinding>() {
             }
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         viewCache?.clear()
     }
 

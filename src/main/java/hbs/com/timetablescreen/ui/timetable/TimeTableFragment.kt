@@ -88,12 +88,11 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
     private val timeTableItemViews = ArrayList<View>()
     private val timeTableItemTextViews = ArrayList<TextView>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_timetable
+    override fun getLayoutId(): Int = R.layout.fragment_timetable
 
     override fun initComponents() {
-        val activity = activity as? BaseActivity
-        activity?.viewModelsRegistry()?.let { registry ->
+        val activity = activity as? BaseActivity<*>
+        activity?.fragmentComponent?.let { registry ->
             registry.inject(this)
         }
     }

@@ -3,7 +3,7 @@ package hbs.com.timetablescreen.ui.timetable.updatecontent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hbs.com.timetablescreen.databinding.ItemUpdateContentViewBinding
+import hbs.com.timetablescreen.databinding.UpdateContentViewBinding
 
 /**
  * Shows one string per page; the item count is always the list size, so an empty list shows no
@@ -11,7 +11,7 @@ import hbs.com.timetablescreen.databinding.ItemUpdateContentViewBinding
  */
 class UpdateContentAdapter(private val list: List<String>) :
     RecyclerView.Adapter<UpdateContentAdapter.ContentViewHolder>() {
-    inner class ContentViewHolder(val binding: ItemUpdateContentViewBinding) :
+    inner class ContentViewHolder(val binding: UpdateContentViewBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: ContentViewHolder, position: Int) {
@@ -22,7 +22,7 @@ class UpdateContentAdapter(private val list: List<String>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
-        val binding = ItemUpdateContentViewBinding.inflate(
+        val binding = UpdateContentViewBinding.inflate(
             LayoutInflater.from(parent.context), parent, false)
 
         return ContentViewHolder(binding)
