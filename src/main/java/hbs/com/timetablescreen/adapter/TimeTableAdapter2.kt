@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdView
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.ViewIds
 import hbs.com.timetablescreen.databinding.DistanceBinding
 import hbs.com.timetablescreen.databinding.TimetableItemBinding
 import hbs.com.timetablescreen.k.TimeCardItemObservable
@@ -78,7 +77,7 @@ class TimeTableAdapter2(
             timeCardItemObservable.bindCard(item)
         } else if (holder.itemViewType == AppConstants.ViewType.AD_VIEW_TYPE.ordinal) {
             val adViewHolder = holder as AdViewHolder
-            val view = adViewHolder.mainAdView.findViewById<AdView>(ViewIds.adView)
+            val view = adViewHolder.mainAdView.findViewById<AdView>(R.id.adView)
             // Loads an ad each time the row is bound, including when a recycled ad row scrolls
             // back into view.
             adRequestManager.loadAd(view)

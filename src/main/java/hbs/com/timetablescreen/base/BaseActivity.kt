@@ -36,7 +36,7 @@ import hbs.com.timetablescreen.di.activity.ActivityComponent
 import hbs.com.timetablescreen.transition.TransitionFactory
 import hbs.com.timetablescreen.transition.TransitionFactoryImpl
 import hbs.com.timetablescreen.ui.profile.ProfileFiles
-import hbs.com.timetablescreen.utils.PermissionSets
+import hbs.com.timetablescreen.utils.PermissionLists
 import hbs.com.timetablescreen.utils.ResourceProvider
 import hbs.com.timetablescreen.utils.ads.ImageSourceListener
 import hbs.com.timetablescreen.utils.ads.LinkImageSheet
@@ -108,7 +108,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
                         // Request code 101 marks a capture request and 102 a gallery request; the
                         // permission result handler has to use the same codes.
                         requestStoragePermissions(
-                            PermissionSets.imagePermissions.captureRequest(), 101
+                            PermissionLists.getPermissionsWithCamera(), 101
                         )
                     }
                 }
@@ -118,7 +118,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
                         openGallery()
                     } else {
                         requestStoragePermissions(
-                            PermissionSets.imagePermissions.galleryRequest(), 102
+                            PermissionLists.getStoragePermissions(), 102
                         )
                     }
                 }
@@ -342,7 +342,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
      */
     fun isLandscapeModeEnabled(): Boolean {
         val resourceProvider = ResourceProvider(this)
-        val status = resourceProvider.getString("LANDSCAPE_MODE", "NO")
+        val status = resourceProvider.get("LANDSCAPE_MODE", "NO")
 
         // Any stored value other than exactly "YES", including a missing one, means portrait only.
         return (status == "YES") // YES - any orientation, NO - portrait only.
@@ -355,7 +355,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
      */
     private fun isDarkModeEnabled(): Boolean {
         val resourceProvider = ResourceProvider(this)
-        val status = resourceProvider.getString("USE_DARK_MODE", "NO")
+        val status = resourceProvider.get("USE_DARK_MODE", "NO")
 
         // Any stored value other than exactly "YES" keeps the light theme.
         return (status == "YES") // YES - use dark mode, NO - not use dark mode.

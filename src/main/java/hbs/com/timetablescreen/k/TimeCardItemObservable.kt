@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BaseObservable
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.ViewIds
 import hbs.com.timetablescreen.databinding.TimetableItemBinding
 import hbs.com.timetablescreen.model.TimeTableItem
 import hbs.com.timetablescreen.utils.AppConstants
@@ -101,20 +100,20 @@ class TimeCardItemObservable(private var context: Context, timeTableItem : TimeT
         //check first item and compare content with previous item if same not header show
         if (position > 0){
             if (arrayList[position].getTodayString() == arrayList[position - 1].getTodayString()){
-                mSortTimeCardItemBinding.root.findViewById<LinearLayout>(ViewIds.planDayInfosLL).visibility = View.GONE
+                mSortTimeCardItemBinding.root.findViewById<LinearLayout>(R.id.planDayInfosLL).visibility = View.GONE
             }else{
                 // Set explicitly because recycled views may carry GONE from an earlier binding.
-                mSortTimeCardItemBinding.root.findViewById<LinearLayout>(ViewIds.planDayInfosLL).visibility = View.VISIBLE
+                mSortTimeCardItemBinding.root.findViewById<LinearLayout>(R.id.planDayInfosLL).visibility = View.VISIBLE
             }
         }
 
         val today = GregorianCalendar()
         // The backgrounds must be GradientDrawable, or the cast throws ClassCastException.
-        val todayBox = mSortTimeCardItemBinding.root.findViewById<ImageView>(ViewIds.card_time_circle_iv).background as GradientDrawable
-        val timeText = mSortTimeCardItemBinding.root.findViewById<TextView>(ViewIds.card_time_tv)
+        val todayBox = mSortTimeCardItemBinding.root.findViewById<ImageView>(R.id.card_time_circle_iv).background as GradientDrawable
+        val timeText = mSortTimeCardItemBinding.root.findViewById<TextView>(R.id.card_time_tv)
         timeText.setTextColor(ContextCompat.getColor(context,R.color.main_black))
 
-        val indicatorBox = mSortTimeCardItemBinding.root.findViewById<View>(ViewIds.label_item_color).background as GradientDrawable
+        val indicatorBox = mSortTimeCardItemBinding.root.findViewById<View>(R.id.label_item_color).background as GradientDrawable
 
         // A null colour becomes 999, the "no colour" marker also used by TimeSelectionViewModel; a
         // non-numeric string throws.
@@ -146,25 +145,25 @@ class TimeCardItemObservable(private var context: Context, timeTableItem : TimeT
         // normal ones.
         val todayString = timeTableItem.getTodayString()
         if (todayString == context.getString(R.string.staurday)){
-            mSortTimeCardItemBinding.root.findViewById<ImageView>(ViewIds.card_day_circle_iv).background.apply {
+            mSortTimeCardItemBinding.root.findViewById<ImageView>(R.id.card_day_circle_iv).background.apply {
                 (this as GradientDrawable).setColor(ContextCompat.getColor(context,R.color.normal_sat_day_color))
             }
-            mSortTimeCardItemBinding.root.findViewById<TextView>(ViewIds.card_day_tv).setTextColor(ContextCompat.getColor(context,R.color.bold_normal_sat_day_color))
-            mSortTimeCardItemBinding.root.findViewById<TextView>(ViewIds.card_date_tv).setTextColor(ContextCompat.getColor(context,R.color.bold_normal_sat_day_color))
+            mSortTimeCardItemBinding.root.findViewById<TextView>(R.id.card_day_tv).setTextColor(ContextCompat.getColor(context,R.color.bold_normal_sat_day_color))
+            mSortTimeCardItemBinding.root.findViewById<TextView>(R.id.card_date_tv).setTextColor(ContextCompat.getColor(context,R.color.bold_normal_sat_day_color))
         }else if (todayString == context.getString(R.string.sunday)){
 
-            mSortTimeCardItemBinding.root.findViewById<ImageView>(ViewIds.card_day_circle_iv).background.apply {
+            mSortTimeCardItemBinding.root.findViewById<ImageView>(R.id.card_day_circle_iv).background.apply {
                 (this as GradientDrawable).setColor(ContextCompat.getColor(context,R.color.normal_sun_day_color))
             }
-            mSortTimeCardItemBinding.root.findViewById<TextView>(ViewIds.card_day_tv).setTextColor(ContextCompat.getColor(context,R.color.bold_normal_sun_day_color))
-            mSortTimeCardItemBinding.root.findViewById<TextView>(ViewIds.card_date_tv).setTextColor(ContextCompat.getColor(context,R.color.bold_normal_sun_day_color))
+            mSortTimeCardItemBinding.root.findViewById<TextView>(R.id.card_day_tv).setTextColor(ContextCompat.getColor(context,R.color.bold_normal_sun_day_color))
+            mSortTimeCardItemBinding.root.findViewById<TextView>(R.id.card_date_tv).setTextColor(ContextCompat.getColor(context,R.color.bold_normal_sun_day_color))
         }else{
 
-            mSortTimeCardItemBinding.root.findViewById<ImageView>(ViewIds.card_day_circle_iv).background.apply {
+            mSortTimeCardItemBinding.root.findViewById<ImageView>(R.id.card_day_circle_iv).background.apply {
                 (this as GradientDrawable).setColor(ContextCompat.getColor(context,R.color.normal_day_color))
             }
-            mSortTimeCardItemBinding.root.findViewById<TextView>(ViewIds.card_day_tv).setTextColor(ContextCompat.getColor(context,R.color.bold_normal_day_color))
-            mSortTimeCardItemBinding.root.findViewById<TextView>(ViewIds.card_date_tv).setTextColor(ContextCompat.getColor(context,R.color.bold_normal_day_color))
+            mSortTimeCardItemBinding.root.findViewById<TextView>(R.id.card_day_tv).setTextColor(ContextCompat.getColor(context,R.color.bold_normal_day_color))
+            mSortTimeCardItemBinding.root.findViewById<TextView>(R.id.card_date_tv).setTextColor(ContextCompat.getColor(context,R.color.bold_normal_day_color))
         }
         return today
     }

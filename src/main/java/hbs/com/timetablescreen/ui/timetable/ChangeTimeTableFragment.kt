@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.ViewIds
 import hbs.com.timetablescreen.adapter.TimeTableAdapter
 import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.base.BaseFragment
@@ -75,7 +74,7 @@ class ChangeTimeTableFragment : BaseFragment<AddButtonBinding>() {
         // Refreshes the rows when coming back and scrolls to the selected table. Before the first
         // load sets an adapter, only the scroll happens.
         val selectedIndex = timeTableViewModel.getSelectedIndex()
-        view?.rootView?.findViewById<RecyclerView>(ViewIds.timeTableRecyclerView)?.let { recyclerView ->
+        view?.rootView?.findViewById<RecyclerView>(R.id.timeTableRecyclerView)?.let { recyclerView ->
             recyclerView.adapter?.notifyDataSetChanged()
             recyclerView.smoothScrollToPosition(selectedIndex)
         }
@@ -313,7 +312,7 @@ class ChangeTimeTableFragment : BaseFragment<AddButtonBinding>() {
             })
 
             val rootView = view.rootView
-            val recyclerView = rootView.findViewById<RecyclerView>(ViewIds.timeTableRecyclerView)
+            val recyclerView = rootView.findViewById<RecyclerView>(R.id.timeTableRecyclerView)
 
             val selectedIndex = timeTableViewModel.getSelectedIndex()
 

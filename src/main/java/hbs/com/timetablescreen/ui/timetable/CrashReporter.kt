@@ -2,7 +2,7 @@ package hbs.com.timetablescreen.ui.timetable
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-object CrashReporter: f.b.y.d_2<Throwable> {
+object CrashReporter: io.reactivex.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Records the throwable with Crashlytics rather than rethrowing, so the stream's error is
         // reported without a crash here.

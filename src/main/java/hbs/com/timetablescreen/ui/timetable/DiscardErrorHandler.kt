@@ -1,8 +1,8 @@
 package hbs.com.timetablescreen.ui.timetable
 
-object DiscardErrorHandler: f.b.y.d_2<Throwable> {
+object DiscardErrorHandler: io.reactivex.functions.Consumer<Throwable> {
     /**
      * Same behaviour as IgnoredErrorHandler: every error is dropped without logging.
      */
-    override fun accept(t: Throwable?) { /* errors are deliberately ignored */ }
+    override fun accept(t: Throwable) { /* errors are deliberately ignored */ }
 }

@@ -1,8 +1,8 @@
 package hbs.com.timetablescreen.ui.timetable
 
-object IgnoredErrorHandler: f.b.y.d_2<Throwable> {
+object IgnoredErrorHandler: io.reactivex.functions.Consumer<Throwable> {
     /**
      * Swallows every error, including null; nothing is logged or reported.
      */
-    override fun accept(t: Throwable?) { /* errors are deliberately ignored */ }
+    override fun accept(t: Throwable) { /* errors are deliberately ignored */ }
 }

@@ -5,7 +5,7 @@ import hbs.com.timetablescreen.model.TimeTableItem
 
 class ItemAlarmPairer(
         private val item: TimeTableItem
-): f.b.y.e_2<List<DetailedAlarm>, Pair<TimeTableItem, DetailedAlarm>> {
+): io.reactivex.functions.Function<List<DetailedAlarm>, Pair<TimeTableItem, DetailedAlarm>> {
     override fun apply(t: List<DetailedAlarm>): Pair<TimeTableItem, DetailedAlarm> {
         val alarm = if (t.isNotEmpty()) {
             t[0]

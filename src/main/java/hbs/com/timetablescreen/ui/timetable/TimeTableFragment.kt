@@ -42,14 +42,13 @@ import hbs.com.timetablescreen.ui.timetable_make.TimeTableMakeActivityKotlin
 import hbs.com.timetablescreen.ui.timetable_update.TimeTableUpdateActivity
 import hbs.com.timetablescreen.ui.timetable_update.memo.MemoViewModel
 import hbs.com.timetablescreen.utils.AdManager
-import hbs.com.timetablescreen.utils.ColorSet
+import hbs.com.timetablescreen.utils.AppConstants
 import hbs.com.timetablescreen.utils.DialogHelper
 import hbs.com.timetablescreen.utils.MemoResourceManager
 import hbs.com.timetablescreen.utils.ResourceProvider
 import hbs.com.timetablescreen.utils.TimeTableSorter
 import hbs.com.timetablescreen.utils.TooltipHelper
 import hbs.com.timetablescreen.utils.isHorizontal
-import hbs.com.timetablescreen.utils.loadImageResourceWithGlide
 import hbs.com.timetablescreen.utils.loadImageWithGlide
 import hbs.com.timetablescreen.utils.setOnScrollTopListener
 import hbs.com.timetablescreen.worker.AlarmScheduler
@@ -340,14 +339,14 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
             // one-time item use a random slot from 1 to 18 or the transparent color. A non-numeric
             // code throws.
             color != "999" && Integer.valueOf(color) <= 18 -> {
-                colorResourceId = ColorSet.colors[Integer.valueOf(color)]
+                colorResourceId = AppConstants.PALETTE_RES_IDS[Integer.valueOf(color)]
                 // A slot holding the question icon is not a color resource, so it is replaced with
                 // a plain color before ContextCompat.getColor uses it.
                 if (colorResourceId == R.drawable.ic_question) {
                     colorResourceId = R.color.pastelFleshy
                 }
             }
-            else -> colorResourceId = ColorSet.colors[(Math.random() * 18).toInt() + 1]
+            else -> colorResourceId = AppConstants.PALETTE_RES_IDS[(Math.random() * 18).toInt() + 1]
         }
         return colorResourceId
     }
@@ -373,6 +372,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
         memoLength: Int) {
 
         var startHour = tableItem.startHour
+        var startMin = tableItem.startMin
         val endHour   = tableItem.endHour
 
         val dayVal = getDayIndex(tableItem.todayString.trim { it <= ' ' })
@@ -403,6 +403,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
             startHour < appStartTime && endHour >= appStartTime -> {
                 // Items that begin before the visible range start at its first hour
                 startHour = appStartTime
+                startMin = 0
             }
         }
 
@@ -425,7 +426,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
         // The start and end margins both include this same offset, so it cancels in the height sum
         // below and only the minute fractions remain.
         val appBasicYPosition = -appBasicHour * height
-        val itemYStartMarginPlusPadding = (appBasicYPosition + ((tableItem.startMin.toDouble()/60) * height)).toInt().toFloat()
+        val itemYStartMarginPlusPadding = (appBasicYPosition + ((startMin.toDouble()/60) * height)).toInt().toFloat()
         val itemYFinishMargin = (appBasicYPosition + ((tableItem.endMin.toDouble()/60) * height)).toInt()
         // Block height in pixels. With a 64px row, 9:30 to 11:15 gives (2 * 64) - 32 + 16 = 112.
         val itemYPosition = (((endHour - startHour) * height) - itemYStartMarginPlusPadding + itemYFinishMargin).toInt()
@@ -500,7 +501,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
 
                 i.putExtra("TIME_TABLE_INDEX", tableItem.index)
                 i.putExtra("VIEW_INDEX", selectedIndex)
-                memoResourceManager.set(timeTableViewModel.getTimeTableName(), tableItem) // set the content to item
+                memoResourceManager.set(timeTableViewModel.getCurrentTableName(), tableItem) // set the content to item
                 val home = activity as? TimeTableActivity ?: return@setOnClickListener
                 view?.let {
                     home.startActivityForResultWithTransition(it, i, 9502, "UPDATE_TIME_TABLE")
@@ -519,7 +520,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
         val timeTableSorter = TimeTableSorter(ctx)
 
         disposables.add(
-            timeTableViewModel.getTempItemsObservable()
+            timeTableViewModel.observeTempItems()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ tempItems ->
@@ -541,7 +542,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
     private fun loadTimeTable() {
         context?.setTheme(R.style.AppTheme)
         disposables.add(
-            timeTableViewModel.getTempItemsObservable()
+            timeTableViewModel.observeTempItems()
                 .zipWith(memoViewModel.getAllMemos(), BiFunction { timeTableItems: List<TimeTableItem>, memoItems: List<MemoItem> ->
                     Pair(timeTableItems, memoItems)
                 })
@@ -580,7 +581,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
             if(binding.ivTableBackground.context.isHorizontal)
                 binding.ivTableBackground.loadImageWithGlide(file, requestOptions.centerCrop())
             else binding.ivTableBackground.loadImageWithGlide(file, requestOptions)
-        } else binding.ivTableBackground.loadImageResourceWithGlide(0, requestOptions)
+        } else binding.ivTableBackground.loadImageWithGlide(0, requestOptions)
     }
 
     /**
@@ -690,14 +691,14 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
             io.reactivex.Observable.fromIterable((0 until newTimeTableItems.size).toList())
                 .concatMap { index ->
                     io.reactivex.Observable.fromCallable {
-                        timeTableViewModel.insertItem(
+                        timeTableViewModel.getItemRowId(
                             newTimeTableItems[index]
                         )
                     }
                         .map { id -> newTimeTableItems[index].index = id.toString().toInt();  newTimeTableItems[index] }
                         .concatMap {
-                            io.reactivex.Observable.fromCallable { timeTableViewModel.addAlarm(
-                                DetailedAlarm(it.index, timeTableViewModel.getTimeTableName(), oldDetailedAlarm.alarmPower,
+                            io.reactivex.Observable.fromCallable { timeTableViewModel.getAlarmRowId(
+                                DetailedAlarm(it.index, timeTableViewModel.getCurrentTableName(), oldDetailedAlarm.alarmPower,
                                     oldDetailedAlarm.alarmTime, 0)
                             ) }
                         }
@@ -766,18 +767,19 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
                         val item = newTimeTableItems[index]
                         // db update, alarm update
                         if (item.index > 0) {
-                            timeTableViewModel.updateAlarm(
-                                DetailedAlarm(item.index, timeTableViewModel.getTimeTableName(), oldDetailedAlarm.alarmPower,
+                            timeTableViewModel.cancelAlarm(
+                                DetailedAlarm(item.index, timeTableViewModel.getCurrentTableName(), oldDetailedAlarm.alarmPower,
                                     oldDetailedAlarm.alarmTime, oldDetailedAlarm.alarmIndex)
                             )
-                            timeTableViewModel.updateItem(oldTimeTableItems[index], item)
+                            timeTableViewModel.swapItems(oldTimeTableItems[index], item)
                             // 99999 marks an existing item whose index stays unchanged
                             99999L
                         } else {
-                            timeTableViewModel.addAlarm(
-                                DetailedAlarm(item.index, timeTableViewModel.getTimeTableName(), oldDetailedAlarm.alarmPower,
+                            val id = timeTableViewModel.getItemRowId(item)
+                            timeTableViewModel.getAlarmRowId(
+                                DetailedAlarm(id.toInt(), timeTableViewModel.getCurrentTableName(), oldDetailedAlarm.alarmPower,
                                     oldDetailedAlarm.alarmTime, 0) )
-                            timeTableViewModel.insertItem(item)
+                            id
                         }
                     }.map { id ->
                         val item = newTimeTableItems[index]
@@ -825,11 +827,11 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { timeTableItem ->
-                timeTableViewModel.getAlarm(
+                timeTableViewModel.observeAlarms(
                     timeTableItem.index,
-                    timeTableViewModel.getTimeTableName()
+                    timeTableViewModel.getCurrentTableName()
                 )
-                    .map { alarmItem -> kotlin.Pair(timeTableItem, alarmItem) }
+                    .map(ItemAlarmPairer(timeTableItem))
             }
             .subscribe({ rowItem ->
                 scheduleItemAlarm(
@@ -920,7 +922,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
 
             val intent = Intent(context, BootReceiver::class.java).setAction("hbs.com.timetablescreen.broadcast.RING_ITEM_ALARM")
             val subText: String = buildAlarmContent(context, timeTableItem)
-            val timeTableName = timeTableViewModel.getTimeTableName()
+            val timeTableName = timeTableViewModel.getCurrentTableName()
 
             intent.putExtra("notificationTimeTableName", timeTableName)
             intent.putExtra("notificationContent", subText)
@@ -1002,7 +1004,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
             if (timeTableIndex == memoItem.linkTimeTableIndex) {
                 // Memos must match both the item index and the current timetable title, since
                 // indexes can repeat across timetables.
-                if (timeTableViewModel.getTimeTableName() == memoItem.timeTableTitle) {
+                if (timeTableViewModel.getCurrentTableName() == memoItem.timeTableTitle) {
                     count++
                 }
             }

@@ -4,8 +4,8 @@ import android.util.Pair
 import hbs.com.timetablescreen.model.MemoItem
 import hbs.com.timetablescreen.model.TimeTableItem
 
-object TimeTableMerger: f.b.y.b_2<List<TimeTableItem>, List<MemoItem>, Pair<List<TimeTableItem>, List<MemoItem>>> {
-    override fun a(t1: List<TimeTableItem>, t2: List<MemoItem>): Pair<List<TimeTableItem>, List<MemoItem>> {
+object TimeTableMerger: io.reactivex.functions.BiFunction<List<TimeTableItem>, List<MemoItem>, Pair<List<TimeTableItem>, List<MemoItem>>> {
+    override fun apply(t1: List<TimeTableItem>, t2: List<MemoItem>): Pair<List<TimeTableItem>, List<MemoItem>> {
         return merge(t1, t2)
     }
 

@@ -9,15 +9,14 @@ import android.widget.RatingBar
 import android.widget.TextView
 
 import com.google.android.gms.ads.NativeExpressAdView
-import com.google.android.gms.ads.e_2
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
-import com.google.android.gms.ads.formats.i_2
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.ViewIds
 
 class NativeAdDialog(
-    context: Context, private val nativeAds: List<i_2>, private var adIndex: Int,
+    context: Context, private val nativeAds: List<UnifiedNativeAd>, private var adIndex: Int,
     val finishCallback: (dialog: AlertDialog) -> Unit
 ) : AlertDialog(context) {
 
@@ -54,50 +53,50 @@ class NativeAdDialog(
             bindAdView(nativeAds[0], adView)
     }
 
-    private fun bindAdView(ad: i_2, adView: UnifiedNativeAdView) {
+    private fun bindAdView(ad: UnifiedNativeAd, adView: UnifiedNativeAdView) {
         val nativeAd = ad
-        val icon = nativeAd.e()
-        if (nativeAd.d() != null) {
-            (adView.headlineView as TextView).text = nativeAd.d()
+        val icon = nativeAd.icon
+        if (nativeAd.headline != null) {
+            (adView.headlineView as TextView).text = nativeAd.headline
         }
         // A missing icon falls back to a gray circle placeholder instead of leaving the previous
         // image.
         if (icon == null) {
             (adView.iconView as ImageView).setImageResource(R.drawable.drawable_circle_gray_bit)
         } else {
-            (adView.iconView as ImageView).setImageDrawable(icon.a())
+            (adView.iconView as ImageView).setImageDrawable(icon.drawable)
             adView.iconView.visibility = View.VISIBLE
         }
 
         // INVISIBLE rather than GONE keeps the layout space, so the surrounding views do not shift
         // when the ad has no rating.
-        if (nativeAd.i() == null) {
+        if (nativeAd.starRating == null) {
             adView.starRatingView.visibility = View.INVISIBLE
         } else {
-            (adView.starRatingView as RatingBar).rating = nativeAd.i().toFloat()
+            (adView.starRatingView as RatingBar).rating = nativeAd.starRating.toFloat()
             adView.starRatingView.visibility = View.VISIBLE
         }
 
-        // The advertiser slot shows a() when present, otherwise b(), and is hidden only when both
+        // The advertiser slot shows the advertiser when present, otherwise the store, and is hidden only when both
         // are null.
-        if (nativeAd.a() == null) {
-            if (nativeAd.b() != null) {
-                (adView.advertiserView as TextView).text = nativeAd.b()
+        if (nativeAd.advertiser == null) {
+            if (nativeAd.store != null) {
+                (adView.advertiserView as TextView).text = nativeAd.store
             } else {
                 adView.advertiserView.visibility = View.INVISIBLE
             }
 
         } else {
-            (adView.advertiserView as TextView).text = nativeAd.a()
+            (adView.advertiserView as TextView).text = nativeAd.advertiser
             adView.advertiserView.visibility = View.VISIBLE
         }
 
-        nativeAd.g()?.let { vc ->
+        nativeAd.mediaContent?.let { vc ->
             adView.mediaView.setMediaContent(vc)
         }
 
-        if (nativeAd.c() != null) {
-            (adView.callToActionView as TextView).text = nativeAd.c()
+        if (nativeAd.callToAction != null) {
+            (adView.callToActionView as TextView).text = nativeAd.callToAction
         }
 
         // FIT_XY stretches the media to the view bounds, so aspect ratio is not preserved.
@@ -113,21 +112,21 @@ class NativeAdDialog(
         // The non-null assertion assumes the dialog has a window once content is set; it throws
         // otherwise.
         window!!.setBackgroundDrawableResource(R.color.real_transColor)
-        val adRequest = e_2.a().d()
+        val adRequest = AdRequest.Builder().build()
         // Without preloaded native ads the express ad view is loaded instead
         if (nativeAds.isEmpty()) {
             // Only one of the two ad views is visible at a time; the express view also issues its
             // own request here.
-            findViewById<NativeExpressAdView>(ViewIds.adView).visibility = View.VISIBLE
-            findViewById<UnifiedNativeAdView>(ViewIds.adViewUnified).visibility = View.GONE
-            findViewById<NativeExpressAdView>(ViewIds.adView).b(adRequest)
+            findViewById<NativeExpressAdView>(R.id.adView).visibility = View.VISIBLE
+            findViewById<UnifiedNativeAdView>(R.id.adViewUnified).visibility = View.GONE
+            findViewById<NativeExpressAdView>(R.id.adView).loadAd(adRequest)
         } else {
-            findViewById<NativeExpressAdView>(ViewIds.adView).visibility = View.GONE
-            findViewById<UnifiedNativeAdView>(ViewIds.adViewUnified).visibility = View.VISIBLE
+            findViewById<NativeExpressAdView>(R.id.adView).visibility = View.GONE
+            findViewById<UnifiedNativeAdView>(R.id.adViewUnified).visibility = View.VISIBLE
             populateAdView()
         }
 
-        findViewById<TextView>(ViewIds.finishButton).setOnClickListener(clickListener)
-        findViewById<TextView>(ViewIds.cancelButton).setOnClickListener(clickListener)
+        findViewById<TextView>(R.id.finishButton).setOnClickListener(clickListener)
+        findViewById<TextView>(R.id.cancelButton).setOnClickListener(clickListener)
     }
 }

@@ -10,14 +10,13 @@ import android.view.Window
 import android.widget.TextView
 import android.widget.Toast
 
-import com.google.android.gms.ads.b0.a
-import com.google.android.gms.ads.b0.b_2
-import com.google.android.gms.ads.b0.c_2
-import com.google.android.gms.ads.b0.d_2
-import com.google.android.gms.ads.e_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdCallback
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.ViewIds
 import hbs.com.timetablescreen.databinding.DialogAddBillingBinding
 import hbs.com.timetablescreen.utils.ResourceProvider
 
@@ -42,14 +41,14 @@ class RewardAdDialog(
 
     private fun bindViews() {
         if (subTitle.isNotEmpty()) {
-            findViewById<TextView>(ViewIds.subtitle).apply {
+            findViewById<TextView>(R.id.subtitle).apply {
                 text = subTitle
             }
         }
-        findViewById<TextView>(ViewIds.closeButton).setOnClickListener {
+        findViewById<TextView>(R.id.closeButton).setOnClickListener {
             this.dismiss()
         }
-        findViewById<TextView>(ViewIds.rewardButton).setOnClickListener(RewardAdClickListener())
+        findViewById<TextView>(R.id.rewardButton).setOnClickListener(RewardAdClickListener())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,16 +81,16 @@ class RewardAdDialog(
             // Any non-empty rewardAdId selects the ui_time ad unit; its actual value is never
             // passed to the loader.
             val loader = if (rewardAdId != "") {
-                b_2(v.context, context.getString(R.string.ui_time_a_id_b))
+                RewardedAd(v.context, context.getString(R.string.ui_time_a_id_b))
             } else {
-                b_2(v.context, context.getString(R.string.reward_ad_mob_id))
+                RewardedAd(v.context, context.getString(R.string.reward_ad_mob_id))
             }
 
             // A new loader is created on each click, so repeated taps start separate loads.
-            loader.b(e_2.a().d(), RewardAdLoadCallback(loader))
+            loader.loadAd(AdRequest.Builder().build(), RewardAdLoadCallback(loader))
         }
 
-        private inner class RewardAdLoadCallback(private val loader: b_2) : d_2() {
+        private inner class RewardAdLoadCallback(private val loader: RewardedAd) : RewardedAdLoadCallback() {
             /**
              * Set only when the reward callback fires; checked when the ad closes so closing early
              * grants nothing.
@@ -100,15 +99,15 @@ class RewardAdDialog(
             /**
              * Load failures are ignored, leaving the dialog open with no feedback.
              */
-            override fun a(errorCode: Int) {
+            override fun onRewardedAdFailedToLoad(errorCode: Int) {
 
             }
 
-            override fun c() {
+            override fun onRewardedAdLoaded() {
                 // If the loader reports not ready despite the loaded callback, one retry is shown
                 // after one second.
-                if (loader.a()) {
-                    loader.c(activity, RewardShownCallback())
+                if (loader.isLoaded) {
+                    loader.show(activity, RewardShownCallback())
                 } else {
                     val timer = Timer()
                     val retryTask = RetryLoadTask()
@@ -119,9 +118,9 @@ class RewardAdDialog(
 
             }
 
-            private inner class RewardShownCallback : c_2() {
-                override fun a() {
-                    super.a()
+            private inner class RewardShownCallback : RewardedAdCallback() {
+                override fun onRewardedAdClosed() {
+                    super.onRewardedAdClosed()
                     if (rewarded) {
                         Toast.makeText(activity, activity.getString(R.string.thx_text), Toast.LENGTH_SHORT).show()
                         addBillingDialog.onUnlocked()
@@ -131,7 +130,7 @@ class RewardAdDialog(
                     dismiss()
                 }
 
-                override fun e(rewardItem: a) {
+                override fun onUserEarnedReward(rewardItem: RewardItem) {
                     rewarded = true
                 }
 
@@ -140,12 +139,12 @@ class RewardAdDialog(
 
             private inner class RetryLoadTask : TimerTask() {
                 override fun run() {
-                    loader.c(activity, RetryShownCallback())
+                    loader.show(activity, RetryShownCallback())
                 }
 
-                private inner class RetryShownCallback : c_2() {
-                    override fun a() {
-                        super.a()
+                private inner class RetryShownCallback : RewardedAdCallback() {
+                    override fun onRewardedAdClosed() {
+                        super.onRewardedAdClosed()
                         if (rewarded) {
                             Toast.makeText(activity, activity.getString(R.string.thx_text), Toast.LENGTH_SHORT).show()
                             addBillingDialog.onUnlocked()
@@ -154,7 +153,7 @@ class RewardAdDialog(
                         dismiss()
                     }
 
-                    override fun e(rewardItem: a) {
+                    override fun onUserEarnedReward(rewardItem: RewardItem) {
                         rewarded = true
                     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.ViewIds
 import hbs.com.timetablescreen.utils.ResourceProvider
 
 @Suppress("DEPRECATION")
@@ -26,29 +25,29 @@ class IntroDialog(val activity: Activity) : Dialog(activity) {
         window?.setBackgroundDrawable(ColorDrawable(0))
         setContentView(R.layout.cardview_update_content)
 
-        findViewById<TextView>(ViewIds.tv_close).setOnClickListener {
+        findViewById<TextView>(R.id.tv_close).setOnClickListener {
             dismiss()
         }
 
-        val hide = findViewById<TextView>(ViewIds.tv_hide)
+        val hide = findViewById<TextView>(R.id.tv_hide)
         hide.setOnClickListener {
             // Storing 64 under CONTENT_KEY is the only state this dialog writes; the close button
             // dismisses without storing anything.
-            resourceProvider.putInt("CONTENT_KEY", 64)
+            resourceProvider.putString("CONTENT_KEY", 64)
             dismiss()
         }
 
         val list = activity.resources.getStringArray(R.array.update_content).toList()
         val adapter = UpdateContentAdapter(list)
 
-        val viewpager = findViewById<ViewPager2>(ViewIds.vp_content)
+        val viewpager = findViewById<ViewPager2>(R.id.vp_content)
         viewpager.setPageTransformer(ContentPageTransformer())
-        findViewById<ViewPager2>(ViewIds.vp_content).adapter = adapter
+        findViewById<ViewPager2>(R.id.vp_content).adapter = adapter
         // The empty tab configurator leaves tabs without text, so they serve only as page
         // indicators.
         TabLayoutMediator(
-            findViewById(ViewIds.tab_layout),
-            findViewById(ViewIds.vp_content),
+            findViewById(R.id.tab_layout),
+            findViewById(R.id.vp_content),
         ) { _, _ ->
         }.attach()
     }
