@@ -124,7 +124,7 @@ public class SortTimeCardItemBinding extends TimetableItemBinding {
         // Registering first moves the change listener off the previous item and onto this one.
         // Passing null only drops the old listener.
         updateRegistration(0, timeTableItem);
-        this.viewModel = timeTableItem;
+        this.mViewModel = timeTableItem;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class SortTimeCardItemBinding extends TimetableItemBinding {
         String timeTableItemLocation = null;
         String timeTableItemOneTime = null;
         hbs.com.timetablescreen.model.TimeTableItem timeTableItem = null;
-        TimeCardItemObservable viewModel = this.viewModel;
+        TimeCardItemObservable viewModel = this.mViewModel;
         String viewModelFullWeekday = null;
         String viewModelDayOfMonth = null;
         hbs.com.timetablescreen.model.TimeTableItem viewModelTimeTableItem = null;

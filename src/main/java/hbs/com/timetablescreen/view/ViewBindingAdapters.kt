@@ -28,7 +28,7 @@ import java.util.Locale
 object ViewBindingAdapters {
     @BindingAdapter("onStudyProgress")
     @JvmStatic
-    fun CircularProgressView.setStudyProgress(
+    fun CircularProgressView.setProgressValue(
         value: Int
     ) {
         setProgress(value, true)
@@ -38,7 +38,7 @@ object ViewBindingAdapters {
 
     @BindingAdapter("onBgStudyProgress")
     @JvmStatic
-    fun CircularProgressView.setBgStudyProgress(
+    fun CircularProgressView.setProgress(
         value: Int
     ) {
         // The background ring is always drawn full at 100 without animation. The bound value is
@@ -328,10 +328,10 @@ object ViewBindingAdapters {
             .skipMemoryCache(true)
         Glide.with(this)
             .load(thumbnail).apply {
-                a1(0.1f)
+                thumbnail(0.1f)
             }.apply(options)
             .apply {
-                Q0(object : RequestListener<Drawable?> {
+                listener(object : RequestListener<Drawable?> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
@@ -349,7 +349,7 @@ object ViewBindingAdapters {
 
                 })
             }
-            .p(
+            .error(
                 TextDrawable(
                     context.getString(R.string.all_text_require_update_timetable)
                 )
@@ -363,11 +363,11 @@ object ViewBindingAdapters {
             .skipMemoryCache(true)
         Glide.with(this)
             .load(thumbnail).apply {
-                a1(0.1f)
+                thumbnail(0.1f)
             }.apply(options)
             .override(measuredWidth, measuredHeight)
             .apply {
-                Q0(object : RequestListener<Drawable?> {
+                listener(object : RequestListener<Drawable?> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
@@ -385,7 +385,7 @@ object ViewBindingAdapters {
 
                 })
             }
-            .p(
+            .error(
                 TextDrawable(
                     context.getString(R.string.all_text_require_update_timetable)
                 )
@@ -398,14 +398,14 @@ object ViewBindingAdapters {
     fun ImageView.setProfileImage(
         path: String?
     ) {
-        val options = RequestOptions.A0()
+        val options = RequestOptions()
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
         Glide.with(this)
             .load(path)
             .apply(options)
-            .o(R.drawable.ic_normal_profile)
-            .q(R.drawable.ic_normal_profile)
+            .error(R.drawable.ic_normal_profile)
+            .placeholder(R.drawable.ic_normal_profile)
             .into(this)
     }
 
@@ -430,7 +430,7 @@ object ViewBindingAdapters {
     fun ImageView.setThumbnail(filePath: String) {
         Glide.with(this)
             .load(filePath)
-            .apply(RequestOptions.A0().override(this.width, this.height))
+            .apply(RequestOptions().override(this.width, this.height))
             .into(this)
     }
 
@@ -462,7 +462,7 @@ object ViewBindingAdapters {
     fun TextView.setTodoTime(item: TodoItem) {
         val calendar = Calendar.getInstance()
         val todoCycleType: Int = item.todoCycleType
-        if (todoCycleType == -1 && item.finishAt.before(init(Date(), 3000, 0, 1))) {
+        if (todoCycleType == -1 && item.finishAt.before(Date().init(3000, 0, 1))) {
             calendar.time = item.finishAt
         } else {
             calendar.time = item.dueTo

@@ -22,12 +22,12 @@ class NativeAdDialog(
 
     private val clickListener = View.OnClickListener {
         when (it.id) {
-            R.id.finishTV -> {
+            R.id.finishButton -> {
                 // The finish callback receives this dialog and decides itself whether to dismiss
                 // it.
                 finishCallback(this)
             }
-            R.id.tv_cancel -> {
+            R.id.cancelButton -> {
                 dismiss()
             }
         }
