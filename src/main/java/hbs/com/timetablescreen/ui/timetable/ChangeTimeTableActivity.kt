@@ -28,7 +28,7 @@ class ChangeTimeTableActivity : BaseActivity<ActivityChangeTimeTableBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(binding.toolbar, getString(R.string.all_text_change_timetable), true)
+        setupToolbar(binding.toolbar, getString(R.string.all_text_table_list), true)
 
         val timeTableViewModel = ViewModelProvider(this, viewModelFactory).get(TimeTableViewModel::class.java)
         val actionViewModel = ViewModelProvider(this, viewModelFactory).get(TimeTableActionViewModel::class.java)
