@@ -1,39 +1,34 @@
 package hbs.com.timetablescreen.databinding;
 
-import android.util.SparseIntArray;
-import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-import hbs.com.timetablescreen.R;
 
 /**
- * Binding for dialog_delete_memo_selection_bottom; its three rows are id-mapped views.
+ * Delete choice sheet. No variables, so binding only clears its flag.
  */
 public class DialogDeleteMemoSelectionBottomBindingImpl extends DialogDeleteMemoSelectionBottomBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ll_selection_delete_memo, 1);
-        sViewsWithIds.put(R.id.ll_selection_delete_timetable, 2);
-        sViewsWithIds.put(R.id.ll_selection_equals_delete_timetable, 3);
-    }
-
+    private static final android.util.SparseIntArray sViewsWithIds;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root; the ids follow.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(hbs.com.timetablescreen.R.id.ll_selection_delete_memo, 1);
+        sViewsWithIds.put(hbs.com.timetablescreen.R.id.ll_selection_delete_timetable, 2);
+        sViewsWithIds.put(hbs.com.timetablescreen.R.id.ll_selection_equals_delete_timetable, 3);
+    }
 
-    public DialogDeleteMemoSelectionBottomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root; the mapped views take slots 1 to 3.
+    public DialogDeleteMemoSelectionBottomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DialogDeleteMemoSelectionBottomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogDeleteMemoSelectionBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        // Arguments follow the base constructor's parameter order, not slot order.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
@@ -66,7 +61,7 @@ public class DialogDeleteMemoSelectionBottomBindingImpl extends DialogDeleteMemo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            return variableSet;
+        return variableSet;
     }
 
     @Override
@@ -77,10 +72,11 @@ public class DialogDeleteMemoSelectionBottomBindingImpl extends DialogDeleteMemo
     @Override
     protected void executeBindings() {
         synchronized(this) {
+            // There are no expressions, so a pass only clears the flag.
             mDirtyFlags = 0;
         }
     }
-
-    // 0x1L marks a full rebind; this layout has no bound variables
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): full rebind
+    flag mapping end*/
 }

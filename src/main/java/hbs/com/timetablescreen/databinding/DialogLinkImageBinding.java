@@ -1,41 +1,36 @@
 package hbs.com.timetablescreen.databinding;
 
-import android.util.SparseIntArray;
-import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-import hbs.com.timetablescreen.R;
 
 /**
- * Binding for dialog_link_image_bottom; the field and the button are id-mapped views.
+ * Image link sheet. No variables, so binding only clears its flag.
  */
 public class DialogLinkImageBinding extends DialogLinkImageBottomBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_image_link, 1);
-        sViewsWithIds.put(R.id.et_image_link_input, 2);
-    }
-
+    private static final android.util.SparseIntArray sViewsWithIds;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root; the ids follow.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(hbs.com.timetablescreen.R.id.et_image_link_input, 1);
+        sViewsWithIds.put(hbs.com.timetablescreen.R.id.btn_image_link, 2);
+    }
 
-    public DialogLinkImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root; the mapped views take slots 1 to 2.
+    public DialogLinkImageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DialogLinkImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogLinkImageBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        // Arguments follow the base constructor's parameter order, not slot order.
         super(bindingComponent, root, 0
-            , (com.google.android.material.button.MaterialButton) bindings[1]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[2]
+            , (com.google.android.material.button.MaterialButton) bindings[2]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -64,7 +59,7 @@ public class DialogLinkImageBinding extends DialogLinkImageBottomBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            return variableSet;
+        return variableSet;
     }
 
     @Override
@@ -75,10 +70,11 @@ public class DialogLinkImageBinding extends DialogLinkImageBottomBinding {
     @Override
     protected void executeBindings() {
         synchronized(this) {
+            // There are no expressions, so a pass only clears the flag.
             mDirtyFlags = 0;
         }
     }
-
-    // 0x1L marks a full rebind; this layout has no bound variables
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): full rebind
+    flag mapping end*/
 }

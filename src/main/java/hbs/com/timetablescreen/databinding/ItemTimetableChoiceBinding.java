@@ -1,12 +1,14 @@
 package hbs.com.timetablescreen.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -14,57 +16,63 @@ import androidx.databinding.ViewDataBinding;
 import hbs.com.timetablescreen.R;
 
 /**
- * Binding for one timetable choice: its container, image and name. It has no variables.
+ * Binding for item_timetable_choice: the row's container (the root), icon and label. It has no
+ * variables, so binding only clears its dirty flag.
  */
 public class ItemTimetableChoiceBinding extends ViewDataBinding {
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clTimetableChoiceContainer;
-    @NonNull
-    public final android.widget.ImageView ivChoiceTimetable;
-    @NonNull
-    public final android.widget.TextView tvChoiceTimetable;
-
-    private ItemTimetableChoiceBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clTimetableChoiceContainer, android.widget.ImageView ivChoiceTimetable, android.widget.TextView tvChoiceTimetable) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.clTimetableChoiceContainer = clTimetableChoiceContainer;
-        this.ivChoiceTimetable = ivChoiceTimetable;
-        this.tvChoiceTimetable = tvChoiceTimetable;
-    }
-
-    @NonNull
-    public static ItemTimetableChoiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTimetableChoiceBinding>inflateInternal(inflater, R.layout.item_timetable_choice, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
     static {
-        sViewsWithIds = new SparseIntArray();
+        sIncludes = null;
+        // Slot 0 is the root container.
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_choice_timetable, 1);
         sViewsWithIds.put(R.id.tv_choice_timetable, 2);
     }
 
+    @NonNull
+    public final ConstraintLayout clTimetableChoiceContainer;
+    @NonNull
+    public final ImageView ivChoiceTimetable;
+    @NonNull
+    public final TextView tvChoiceTimetable;
+    private long mDirtyFlags = -1L;
+
     public ItemTimetableChoiceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root; the mapped views take slots 1 to 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
+
     private ItemTimetableChoiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            );
+        super(bindingComponent, root, 0);
+        this.clTimetableChoiceContainer = (ConstraintLayout) bindings[0];
         this.clTimetableChoiceContainer.setTag(null);
+        this.ivChoiceTimetable = (ImageView) bindings[1];
+        this.tvChoiceTimetable = (TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
+    }
+
+    @NonNull
+    public static ItemTimetableChoiceBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemTimetableChoiceBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemTimetableChoiceBinding>inflateInternal(inflater, R.layout.item_timetable_choice, root, attachToRoot, component);
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -81,8 +89,7 @@ public class ItemTimetableChoiceBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
@@ -96,7 +103,4 @@ public class ItemTimetableChoiceBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
     }
-
-    // 0x1L marks a full rebind; this layout has no bound variables
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,44 +1,37 @@
 package hbs.com.timetablescreen.databinding;
 
-import android.util.SparseIntArray;
-import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-import hbs.com.timetablescreen.R;
 
 /**
- * Binding for dialog_share_timetable_selection_bottom; its two rows are id-mapped views.
+ * Binding for the share-target sheet. It has no variables, so binding only clears its dirty flag.
  */
-public class TimetableSelectionDialogBindingImpl extends TimetableSelectionDialogBinding {
+public class TimetableSelectionDialogBindingImpl extends TimetableSelectionDialogBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+    private long mDirtyFlags = -1L;
     static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ll_selection_timetable_app, 1);
-        sViewsWithIds.put(R.id.ll_selection_timetable_screen, 2);
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(hbs.com.timetablescreen.R.id.ll_selection_timetable_app, 1);
+        sViewsWithIds.put(hbs.com.timetablescreen.R.id.ll_selection_timetable_screen, 2);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-
-    public TimetableSelectionDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root; the mapped views take slots 1 to 2.
+    public TimetableSelectionDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TimetableSelectionDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TimetableSelectionDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,8 +56,7 @@ public class TimetableSelectionDialogBindingImpl extends TimetableSelectionDialo
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
@@ -78,7 +70,4 @@ public class TimetableSelectionDialogBindingImpl extends TimetableSelectionDialo
             mDirtyFlags = 0;
         }
     }
-
-    // 0x1L marks a full rebind; this layout has no bound variables
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

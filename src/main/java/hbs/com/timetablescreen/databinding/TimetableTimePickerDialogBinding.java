@@ -1,41 +1,36 @@
 package hbs.com.timetablescreen.databinding;
 
-import android.util.SparseIntArray;
-import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-import hbs.com.timetablescreen.R;
 
 /**
- * Binding for timetable_time_picker_dialog; the clock and the button are id-mapped views.
+ * Time picker dialog. No variables, so binding only clears its flag.
  */
 public class TimetableTimePickerDialogBinding extends TimePickerDialogBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.confirm_button, 1);
-        sViewsWithIds.put(R.id.tp_clock, 2);
-    }
-
+    private static final android.util.SparseIntArray sViewsWithIds;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root; the ids follow.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(hbs.com.timetablescreen.R.id.tp_clock, 1);
+        sViewsWithIds.put(hbs.com.timetablescreen.R.id.confirm_button, 2);
+    }
 
-    public TimetableTimePickerDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root; the mapped views take slots 1 to 2.
+    public TimetableTimePickerDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TimetableTimePickerDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TimetableTimePickerDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        // Arguments follow the base constructor's parameter order, not slot order.
         super(bindingComponent, root, 0
-            , (com.google.android.material.button.MaterialButton) bindings[1]
-            , (android.widget.TimePicker) bindings[2]
+            , (com.google.android.material.button.MaterialButton) bindings[2]
+            , (android.widget.TimePicker) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -64,7 +59,7 @@ public class TimetableTimePickerDialogBinding extends TimePickerDialogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            return variableSet;
+        return variableSet;
     }
 
     @Override
@@ -75,10 +70,11 @@ public class TimetableTimePickerDialogBinding extends TimePickerDialogBinding {
     @Override
     protected void executeBindings() {
         synchronized(this) {
+            // There are no expressions, so a pass only clears the flag.
             mDirtyFlags = 0;
         }
     }
-
-    // 0x1L marks a full rebind; this layout has no bound variables
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): full rebind
+    flag mapping end*/
 }

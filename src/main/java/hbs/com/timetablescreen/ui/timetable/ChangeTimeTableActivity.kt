@@ -8,17 +8,15 @@ import androidx.lifecycle.ViewModelProvider
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.databinding.ActivityChangeTimeTableBinding
-import hbs.com.timetablescreen.di.ViewModelFactory
 import hbs.com.timetablescreen.k.TimeTableActionViewModel
 import hbs.com.timetablescreen.k.TimeTableActionViewModel.TimeTableAction
 
 /**
  * Table management: the list of tables (ChangeTimeTableFragment) and the form that adds one
- * (AddTimeTableFragment). Picking a table stores it as the selected one and closes the screen.
+ * (AddTimeTableFragment). Picking a table stores it as the selected one. The activity has no
+ * injected fields: the view models are the ones its fragments put in its store.
  */
 class ChangeTimeTableActivity : BaseActivity<ActivityChangeTimeTableBinding>() {
-
-    lateinit var viewModelFactory: ViewModelFactory
 
     override fun getLayoutId2(): Int = R.layout.activity_change_time_table
 
@@ -30,8 +28,7 @@ class ChangeTimeTableActivity : BaseActivity<ActivityChangeTimeTableBinding>() {
         super.onCreate(savedInstanceState)
         setupToolbar(binding.toolbar, getString(R.string.all_text_table_list), true)
 
-        val timeTableViewModel = ViewModelProvider(this, viewModelFactory).get(TimeTableViewModel::class.java)
-        val actionViewModel = ViewModelProvider(this, viewModelFactory).get(TimeTableActionViewModel::class.java)
+        val actionViewModel = ViewModelProvider(this).get(TimeTableActionViewModel::class.java)
 
         actionViewModel.actions.observe(this, Observer { event ->
             when (event.peekContent()) {
@@ -43,6 +40,8 @@ class ChangeTimeTableActivity : BaseActivity<ActivityChangeTimeTableBinding>() {
         })
         actionViewModel.positions.observe(this, Observer { event ->
             val index = event.peekContent()
+            // Positions come from the list fragment, which has created the table view model by then.
+            val timeTableViewModel = ViewModelProvider(this).get(TimeTableViewModel::class.java)
             if (index != timeTableViewModel.getSelectedIndex()) {
                 timeTableViewModel.selectTimeTable(index)
                 setResult(Activity.RESULT_OK)
