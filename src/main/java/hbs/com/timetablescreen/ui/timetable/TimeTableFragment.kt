@@ -501,7 +501,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
 
                 i.putExtra("TIME_TABLE_INDEX", tableItem.index)
                 i.putExtra("VIEW_INDEX", selectedIndex)
-                memoResourceManager.set(timeTableViewModel.getCurrentTableName(), tableItem) // set the content to item
+                memoResourceManager.set(timeTableViewModel.getTimeTableName(), tableItem) // set the content to item
                 val home = activity as? TimeTableActivity ?: return@setOnClickListener
                 view?.let {
                     home.startActivityForResultWithTransition(it, i, 9502, "UPDATE_TIME_TABLE")
@@ -691,14 +691,14 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
             io.reactivex.Observable.fromIterable((0 until newTimeTableItems.size).toList())
                 .concatMap { index ->
                     io.reactivex.Observable.fromCallable {
-                        timeTableViewModel.getItemRowId(
+                        timeTableViewModel.insertItem(
                             newTimeTableItems[index]
                         )
                     }
                         .map { id -> newTimeTableItems[index].index = id.toString().toInt();  newTimeTableItems[index] }
                         .concatMap {
-                            io.reactivex.Observable.fromCallable { timeTableViewModel.getAlarmRowId(
-                                DetailedAlarm(it.index, timeTableViewModel.getCurrentTableName(), oldDetailedAlarm.alarmPower,
+                            io.reactivex.Observable.fromCallable { timeTableViewModel.addAlarm(
+                                DetailedAlarm(it.index, timeTableViewModel.getTimeTableName(), oldDetailedAlarm.alarmPower,
                                     oldDetailedAlarm.alarmTime, 0)
                             ) }
                         }
@@ -767,17 +767,17 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
                         val item = newTimeTableItems[index]
                         // db update, alarm update
                         if (item.index > 0) {
-                            timeTableViewModel.cancelAlarm(
-                                DetailedAlarm(item.index, timeTableViewModel.getCurrentTableName(), oldDetailedAlarm.alarmPower,
+                            timeTableViewModel.updateAlarm(
+                                DetailedAlarm(item.index, timeTableViewModel.getTimeTableName(), oldDetailedAlarm.alarmPower,
                                     oldDetailedAlarm.alarmTime, oldDetailedAlarm.alarmIndex)
                             )
-                            timeTableViewModel.swapItems(oldTimeTableItems[index], item)
+                            timeTableViewModel.updateItem(oldTimeTableItems[index], item)
                             // 99999 marks an existing item whose index stays unchanged
                             99999L
                         } else {
-                            val id = timeTableViewModel.getItemRowId(item)
-                            timeTableViewModel.getAlarmRowId(
-                                DetailedAlarm(id.toInt(), timeTableViewModel.getCurrentTableName(), oldDetailedAlarm.alarmPower,
+                            val id = timeTableViewModel.insertItem(item)
+                            timeTableViewModel.addAlarm(
+                                DetailedAlarm(id.toInt(), timeTableViewModel.getTimeTableName(), oldDetailedAlarm.alarmPower,
                                     oldDetailedAlarm.alarmTime, 0) )
                             id
                         }
@@ -827,11 +827,11 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { timeTableItem ->
-                timeTableViewModel.observeAlarms(
+                timeTableViewModel.getAlarm(
                     timeTableItem.index,
-                    timeTableViewModel.getCurrentTableName()
+                    timeTableViewModel.getTimeTableName()
                 )
-                    .map(ItemAlarmPairer(timeTableItem))
+                    .map { alarmItem -> kotlin.Pair(timeTableItem, alarmItem) }
             }
             .subscribe({ rowItem ->
                 scheduleItemAlarm(
@@ -922,7 +922,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
 
             val intent = Intent(context, BootReceiver::class.java).setAction("hbs.com.timetablescreen.broadcast.RING_ITEM_ALARM")
             val subText: String = buildAlarmContent(context, timeTableItem)
-            val timeTableName = timeTableViewModel.getCurrentTableName()
+            val timeTableName = timeTableViewModel.getTimeTableName()
 
             intent.putExtra("notificationTimeTableName", timeTableName)
             intent.putExtra("notificationContent", subText)
@@ -1004,7 +1004,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
             if (timeTableIndex == memoItem.linkTimeTableIndex) {
                 // Memos must match both the item index and the current timetable title, since
                 // indexes can repeat across timetables.
-                if (timeTableViewModel.getCurrentTableName() == memoItem.timeTableTitle) {
+                if (timeTableViewModel.getTimeTableName() == memoItem.timeTableTitle) {
                     count++
                 }
             }

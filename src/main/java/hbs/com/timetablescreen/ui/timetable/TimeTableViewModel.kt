@@ -157,8 +157,4 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
     fun observeAlarms(index: Int, timetableName: String): l<List<DetailedAlarm>> {
         return timeTableUseCase.getDetailedAlarms(index, timetableName)
     }
-
-    fun setAlarmIndex(index: Int) {
-        timeTableUseCase.deleteAlarmById(index)
-    }
 }
