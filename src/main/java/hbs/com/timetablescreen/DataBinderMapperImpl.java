@@ -37,16 +37,16 @@ import hbs.com.timetablescreen.databinding.ItemCheckAppTimeBinding;
 import hbs.com.timetablescreen.databinding.ItemCheckGoalListBinding;
 import hbs.com.timetablescreen.databinding.ItemChoiceDateBinding;
 import hbs.com.timetablescreen.databinding.ItemColorPickerBinding;
-import hbs.com.timetablescreen.databinding.ItemGalleryBinding;
+import hbs.com.timetablescreen.databinding.GalleryImageBindingImpl;
 import hbs.com.timetablescreen.databinding.ItemGoalContentDayByDayBinding;
 import hbs.com.timetablescreen.databinding.ItemLinkTodoTimetableBinding;
-import hbs.com.timetablescreen.databinding.ItemMemoAddGalleryBinding;
+import hbs.com.timetablescreen.databinding.MemoMakeBinding;
 import hbs.com.timetablescreen.databinding.ItemMemoBinding;
 import hbs.com.timetablescreen.databinding.ItemMemoGalleryBindingImpl;
 import hbs.com.timetablescreen.databinding.ItemMonthCardBinding;
 import hbs.com.timetablescreen.databinding.ItemRankDashboardBinding;
 import hbs.com.timetablescreen.databinding.ItemRegisterChipBinding;
-import hbs.com.timetablescreen.databinding.ItemRemoveMemoBinding;
+import hbs.com.timetablescreen.databinding.SelectorItemBindingImpl;
 import hbs.com.timetablescreen.databinding.ItemShopContentBinding;
 import hbs.com.timetablescreen.databinding.ItemStatusRvBinding;
 import hbs.com.timetablescreen.databinding.ItemTimetableChoiceBinding;
@@ -755,7 +755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGALLERY: {
           if ("layout/item_gallery_0".equals(tag)) {
-            return new ItemGalleryBinding(component, view);
+            return new GalleryImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_gallery is invalid. Received: " + tag);
         }
@@ -779,7 +779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMEMOADDGALLERY: {
           if ("layout/item_memo_add_gallery_0".equals(tag)) {
-            return new ItemMemoAddGalleryBinding(component, view);
+            return new MemoMakeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_memo_add_gallery is invalid. Received: " + tag);
         }
@@ -809,7 +809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMREMOVEMEMO: {
           if ("layout/item_remove_memo_0".equals(tag)) {
-            return new ItemRemoveMemoBinding(component, view);
+            return new SelectorItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_remove_memo is invalid. Received: " + tag);
         }
