@@ -13,8 +13,9 @@ import hbs.com.timetablescreen.k.TimeTableActionViewModel.TimeTableAction
 
 /**
  * Table management: the list of tables (ChangeTimeTableFragment) and the form that adds one
- * (AddTimeTableFragment). Picking a table stores it as the selected one. The activity has no
- * injected fields: the view models are the ones its fragments put in its store.
+ * (AddTimeTableFragment). Picking another table stores it as the selected one and closes the
+ * screen. The activity has no injected fields: the view models are the ones its fragments put
+ * in its store.
  */
 class ChangeTimeTableActivity : BaseActivity<ActivityChangeTimeTableBinding>() {
 
@@ -45,6 +46,7 @@ class ChangeTimeTableActivity : BaseActivity<ActivityChangeTimeTableBinding>() {
             if (index != timeTableViewModel.getSelectedIndex()) {
                 timeTableViewModel.selectTimeTable(index)
                 setResult(Activity.RESULT_OK)
+                finish()
             }
         })
 

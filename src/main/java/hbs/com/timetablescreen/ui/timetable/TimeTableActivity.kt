@@ -64,6 +64,7 @@ class TimeTableActivity : BaseActivity<ActivityTimetableBinding>() {
         timeTableViewModel = ViewModelProvider(this, viewModelFactory).get(TimeTableViewModel::class.java)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
+        binding.toolbar.setNavigationOnClickListener { binding.drawer.openDrawer(GravityCompat.START) }
 
         binding.navigationBottom.setOnItemSelectedListener { item ->
             showTab(item.itemId)
