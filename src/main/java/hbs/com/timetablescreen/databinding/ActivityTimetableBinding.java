@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import hbs.com.timetablescreen.R;
 
 /**
- * Base binding for the home screen (activity_timetable): drawer, app bar with the title and table tab, the fragment container, the bottom navigation and the add button. It has no variables.
+ * Base binding for the home screen (activity_timetable): drawer, app bar with the title and table
+ * tab, the fragment container, the bottom navigation and the add button. It has no variables.
  */
 public abstract class ActivityTimetableBinding extends ViewDataBinding {
     @NonNull

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import hbs.com.timetablescreen.R;
 
 /**
- * Base binding for the table list screen: its add button. The list itself is looked up by id. It has no variables.
+ * Base binding for the table list screen: its add button. The list itself is looked up by id. It
+ * has no variables.
  */
 public abstract class AddButtonBinding extends ViewDataBinding {
     @NonNull

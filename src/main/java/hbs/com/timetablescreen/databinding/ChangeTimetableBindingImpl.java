@@ -28,7 +28,7 @@ public class ChangeTimetableBindingImpl extends AddButtonBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ChangeTimetableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root; the mapped views take slots 1 to 1.
+        // Slot 0 is the root; the mapped view takes slot 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ChangeTimetableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

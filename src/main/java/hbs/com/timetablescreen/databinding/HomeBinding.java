@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import hbs.com.timetablescreen.R;
 
 /**
- * Base binding for the fragment_timetable layout: the weekly grid, its header and time cells, the background image, the card list and the banner ad. It has no variables.
+ * Base binding for the fragment_timetable layout: the weekly grid, its header and time cells, the
+ * background image, the card list and the banner ad. It has no variables.
  */
 public abstract class HomeBinding extends ViewDataBinding {
     @NonNull

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import hbs.com.timetablescreen.R;
 
 /**
- * Binding for fragment_add_time_table; the buttons, the title field, the animation and the message are id-mapped views.
+ * Binding for fragment_add_time_table; the buttons, the title field, the animation and the message
+ * are id-mapped views.
  */
 public class MakeTimetableBindingImpl extends LottieInputDialogBinding {
 

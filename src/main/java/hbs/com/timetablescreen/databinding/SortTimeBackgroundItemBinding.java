@@ -27,7 +27,7 @@ public class SortTimeBackgroundItemBinding extends DistanceBinding {
     private final android.widget.FrameLayout mboundView0;
 
     public SortTimeBackgroundItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root; the mapped views take slots 1 to 0.
+        // Only the root, in slot 0, is mapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private SortTimeBackgroundItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
