@@ -107,7 +107,10 @@ class TimeTableActivity : BaseActivity<ActivityTimetableBinding>() {
             else -> TimeTableFragment.newInstance()
         }
         binding.fabButton.visibility = if (itemId == R.id.menu_todo) View.VISIBLE else View.GONE
-        binding.toolbarShare.visibility = if (itemId == R.id.menu_timetable) View.VISIBLE else View.GONE
+        val tableTab = if (itemId == R.id.menu_timetable) View.VISIBLE else View.GONE
+        binding.toolbarShare.visibility = tableTab
+        binding.ivTab.visibility = tableTab
+        binding.tvTab.visibility = tableTab
         supportFragmentManager.beginTransaction()
             .replace(R.id.container_fragment, fragment)
             .commit()
