@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The component interface that the data-binding compiler generates for an app. This app's binding
- * adapters are all static, so it has no getters; the hand-written binding classes pass it along.
+ * The component interface the data binding runtime takes; the build tools normally generate it.
+ * Every binding adapter of this app is static, so it declares no getters.
  */
 public interface DataBindingComponent {
 }

@@ -32,28 +32,28 @@ import hbs.com.timetablescreen.databinding.GalleryBinding;
 import hbs.com.timetablescreen.databinding.GoalBindingImpl;
 import hbs.com.timetablescreen.databinding.GoalListBindingImpl;
 import hbs.com.timetablescreen.databinding.ItemActivityPlanBinding;
-import hbs.com.timetablescreen.databinding.ItemChangeTimeTableBinding;
+import hbs.com.timetablescreen.databinding.ItemChangeTimeTableBindingImpl;
 import hbs.com.timetablescreen.databinding.ItemCheckAppTimeBinding;
 import hbs.com.timetablescreen.databinding.ItemCheckGoalListBinding;
 import hbs.com.timetablescreen.databinding.ItemChoiceDateBinding;
 import hbs.com.timetablescreen.databinding.ItemColorPickerBinding;
-import hbs.com.timetablescreen.databinding.ItemGalleryBinding;
+import hbs.com.timetablescreen.databinding.GalleryImageBindingImpl;
 import hbs.com.timetablescreen.databinding.ItemGoalContentDayByDayBinding;
 import hbs.com.timetablescreen.databinding.ItemLinkTodoTimetableBinding;
-import hbs.com.timetablescreen.databinding.ItemMemoAddGalleryBinding;
+import hbs.com.timetablescreen.databinding.MemoMakeBinding;
 import hbs.com.timetablescreen.databinding.ItemMemoBinding;
-import hbs.com.timetablescreen.databinding.ItemMemoGalleryBinding;
+import hbs.com.timetablescreen.databinding.ItemMemoGalleryBindingImpl;
 import hbs.com.timetablescreen.databinding.ItemMonthCardBinding;
 import hbs.com.timetablescreen.databinding.ItemRankDashboardBinding;
 import hbs.com.timetablescreen.databinding.ItemRegisterChipBinding;
-import hbs.com.timetablescreen.databinding.ItemRemoveMemoBinding;
+import hbs.com.timetablescreen.databinding.SelectorItemBindingImpl;
 import hbs.com.timetablescreen.databinding.ItemShopContentBinding;
 import hbs.com.timetablescreen.databinding.ItemStatusRvBinding;
 import hbs.com.timetablescreen.databinding.ItemTimetableChoiceBinding;
-import hbs.com.timetablescreen.databinding.ItemTodoCalendarBinding;
+import hbs.com.timetablescreen.databinding.TodoCalendarEventBindingImpl;
 import hbs.com.timetablescreen.databinding.ItemTodoContentBinding;
 import hbs.com.timetablescreen.databinding.ItemTodoHeaderBinding;
-import hbs.com.timetablescreen.databinding.ItemUpdateContentViewBinding;
+import hbs.com.timetablescreen.databinding.UpdateContentBinding;
 import hbs.com.timetablescreen.databinding.ItemUsageStatasBinding;
 import hbs.com.timetablescreen.databinding.LayoutBottomBarBinding;
 import hbs.com.timetablescreen.databinding.LinkTimetableBindingImpl;
@@ -725,7 +725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHANGETIMETABLE: {
           if ("layout/item_change_time_table_0".equals(tag)) {
-            return new ItemChangeTimeTableBinding(component, view);
+            return new ItemChangeTimeTableBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_change_time_table is invalid. Received: " + tag);
         }
@@ -755,7 +755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGALLERY: {
           if ("layout/item_gallery_0".equals(tag)) {
-            return new ItemGalleryBinding(component, view);
+            return new GalleryImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_gallery is invalid. Received: " + tag);
         }
@@ -779,13 +779,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMEMOADDGALLERY: {
           if ("layout/item_memo_add_gallery_0".equals(tag)) {
-            return new ItemMemoAddGalleryBinding(component, view);
+            return new MemoMakeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_memo_add_gallery is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMEMOGALLERY: {
           if ("layout/item_memo_gallery_0".equals(tag)) {
-            return new ItemMemoGalleryBinding(component, view);
+            return new ItemMemoGalleryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_memo_gallery is invalid. Received: " + tag);
         }
@@ -809,7 +809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMREMOVEMEMO: {
           if ("layout/item_remove_memo_0".equals(tag)) {
-            return new ItemRemoveMemoBinding(component, view);
+            return new SelectorItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_remove_memo is invalid. Received: " + tag);
         }
@@ -833,7 +833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTODOCALENDAR: {
           if ("layout/item_todo_calendar_0".equals(tag)) {
-            return new ItemTodoCalendarBinding(component, view);
+            return new TodoCalendarEventBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_todo_calendar is invalid. Received: " + tag);
         }
@@ -851,7 +851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMUPDATECONTENTVIEW: {
           if ("layout/item_update_content_view_0".equals(tag)) {
-            return new ItemUpdateContentViewBinding(component, view);
+            return new UpdateContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_update_content_view is invalid. Received: " + tag);
         }

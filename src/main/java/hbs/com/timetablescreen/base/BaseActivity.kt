@@ -36,7 +36,7 @@ import hbs.com.timetablescreen.di.activity.ActivityComponent
 import hbs.com.timetablescreen.transition.TransitionFactory
 import hbs.com.timetablescreen.transition.TransitionFactoryImpl
 import hbs.com.timetablescreen.ui.profile.ProfileFiles
-import hbs.com.timetablescreen.utils.PermissionSets
+import hbs.com.timetablescreen.utils.PermissionLists
 import hbs.com.timetablescreen.utils.ResourceProvider
 import hbs.com.timetablescreen.utils.ads.ImageSourceListener
 import hbs.com.timetablescreen.utils.ads.LinkImageSheet
@@ -72,7 +72,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
      * Get the layout resource ID for this activity.
      */
     @LayoutRes
-    abstract fun getLayoutId(): Int
+    abstract fun getLayoutId2(): Int
 
     /**
      * Set up the application component for dependency injection.
@@ -108,7 +108,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
                         // Request code 101 marks a capture request and 102 a gallery request; the
                         // permission result handler has to use the same codes.
                         requestStoragePermissions(
-                            PermissionSets.imagePermissions.captureRequest(), 101
+                            PermissionLists.getPermissionsWithCamera(), 101
                         )
                     }
                 }
@@ -118,7 +118,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
                         openGallery()
                     } else {
                         requestStoragePermissions(
-                            PermissionSets.imagePermissions.galleryRequest(), 102
+                            PermissionLists.getStoragePermissions(), 102
                         )
                     }
                 }
@@ -151,7 +151,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
 
         // Set up the application component and dependency injection.
         activityComponent =
-            (application as LockApplication).applicationComponent.activityComponentBuilder()
+            (application as LockApplication).applicationComponent.activityBuilder()
                 .build()
         // setupComponent runs before fragmentComponent is built and before super.onCreate, so
         // injected fields are ready when fragments are restored.
@@ -173,7 +173,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
             binding.lifecycleOwner = this
         }else{
             // Inflate the binding and set it as the content view.
-            binding = DataBindingUtil.setContentView(this, getLayoutId())
+            binding = DataBindingUtil.setContentView(this, getLayoutId2())
             binding.lifecycleOwner = this
         }
     }
@@ -418,9 +418,8 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
      */
     override fun onStop() {
         super.onStop()
-        // A disposed CompositeDisposable disposes anything added afterwards right away, so
-        // subscriptions added after a restart do not stay active.
-        lifecycleDisposables.dispose()
+        // Cleared, not disposed, so subscriptions added after a restart still run.
+        lifecycleDisposables.clear()
     }
 
 

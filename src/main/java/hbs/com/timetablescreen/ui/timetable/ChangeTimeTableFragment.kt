@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.ViewIds
 import hbs.com.timetablescreen.adapter.TimeTableAdapter
 import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.base.BaseFragment
@@ -64,19 +63,18 @@ class ChangeTimeTableFragment : BaseFragment<AddButtonBinding>() {
      *이 프레그먼트에 필요한 모든 dagger 객체들 생성 및 interface 로 주입하기 때문에 EntryPoint 와 비슷
      */
     override fun initComponents() {
-        (activity as? BaseActivity)?.fragmentComponent?.inject(this)
+        (activity as? BaseActivity<*>)?.fragmentComponent?.inject(this)
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_change_time_table
+    override fun getLayoutId(): Int = R.layout.fragment_change_time_table
 
     override fun onStart() {
         super.onStart()
         // Refreshes the rows when coming back and scrolls to the selected table. Before the first
         // load sets an adapter, only the scroll happens.
         val selectedIndex = timeTableViewModel.getSelectedIndex()
-        view?.rootView?.findViewById<RecyclerView>(ViewIds.timeTableRecyclerView)?.let { recyclerView ->
+        view?.rootView?.findViewById<RecyclerView>(R.id.timeTableRecyclerView)?.let { recyclerView ->
             recyclerView.adapter?.notifyDataSetChanged()
             recyclerView.smoothScrollToPosition(selectedIndex)
         }
@@ -120,7 +118,7 @@ class ChangeTimeTableFragment : BaseFragment<AddButtonBinding>() {
             }
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         viewCache?.clear()
     }
 
@@ -314,7 +312,7 @@ class ChangeTimeTableFragment : BaseFragment<AddButtonBinding>() {
             })
 
             val rootView = view.rootView
-            val recyclerView = rootView.findViewById<RecyclerView>(ViewIds.timeTableRecyclerView)
+            val recyclerView = rootView.findViewById<RecyclerView>(R.id.timeTableRecyclerView)
 
             val selectedIndex = timeTableViewModel.getSelectedIndex()
 

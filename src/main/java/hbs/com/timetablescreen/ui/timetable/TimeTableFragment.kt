@@ -42,7 +42,7 @@ import hbs.com.timetablescreen.ui.timetable_make.TimeTableMakeActivityKotlin
 import hbs.com.timetablescreen.ui.timetable_update.TimeTableUpdateActivity
 import hbs.com.timetablescreen.ui.timetable_update.memo.MemoViewModel
 import hbs.com.timetablescreen.utils.AdManager
-import hbs.com.timetablescreen.utils.ColorSet
+import hbs.com.timetablescreen.utils.AppConstants
 import hbs.com.timetablescreen.utils.DialogHelper
 import hbs.com.timetablescreen.utils.MemoResourceManager
 import hbs.com.timetablescreen.utils.ResourceProvider
@@ -87,12 +87,11 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
     private val timeTableItemViews = ArrayList<View>()
     private val timeTableItemTextViews = ArrayList<TextView>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_timetable
+    override fun getLayoutId(): Int = R.layout.fragment_timetable
 
     override fun initComponents() {
-        val activity = activity as? BaseActivity
-        activity?.viewModelsRegistry()?.let { registry ->
+        val activity = activity as? BaseActivity<*>
+        activity?.fragmentComponent?.let { registry ->
             registry.inject(this)
         }
     }
@@ -340,14 +339,14 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
             // one-time item use a random slot from 1 to 18 or the transparent color. A non-numeric
             // code throws.
             color != "999" && Integer.valueOf(color) <= 18 -> {
-                colorResourceId = ColorSet.colors[Integer.valueOf(color)]
+                colorResourceId = AppConstants.PALETTE_RES_IDS[Integer.valueOf(color)]
                 // A slot holding the question icon is not a color resource, so it is replaced with
                 // a plain color before ContextCompat.getColor uses it.
                 if (colorResourceId == R.drawable.ic_question) {
                     colorResourceId = R.color.pastelFleshy
                 }
             }
-            else -> colorResourceId = ColorSet.colors[(Math.random() * 18).toInt() + 1]
+            else -> colorResourceId = AppConstants.PALETTE_RES_IDS[(Math.random() * 18).toInt() + 1]
         }
         return colorResourceId
     }
@@ -373,6 +372,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
         memoLength: Int) {
 
         var startHour = tableItem.startHour
+        var startMin = tableItem.startMin
         val endHour   = tableItem.endHour
 
         val dayVal = getDayIndex(tableItem.todayString.trim { it <= ' ' })
@@ -403,6 +403,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
             startHour < appStartTime && endHour >= appStartTime -> {
                 // Items that begin before the visible range start at its first hour
                 startHour = appStartTime
+                startMin = 0
             }
         }
 
@@ -425,7 +426,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
         // The start and end margins both include this same offset, so it cancels in the height sum
         // below and only the minute fractions remain.
         val appBasicYPosition = -appBasicHour * height
-        val itemYStartMarginPlusPadding = (appBasicYPosition + ((tableItem.startMin.toDouble()/60) * height)).toInt().toFloat()
+        val itemYStartMarginPlusPadding = (appBasicYPosition + ((startMin.toDouble()/60) * height)).toInt().toFloat()
         val itemYFinishMargin = (appBasicYPosition + ((tableItem.endMin.toDouble()/60) * height)).toInt()
         // Block height in pixels. With a 64px row, 9:30 to 11:15 gives (2 * 64) - 32 + 16 = 112.
         val itemYPosition = (((endHour - startHour) * height) - itemYStartMarginPlusPadding + itemYFinishMargin).toInt()
@@ -541,7 +542,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
     private fun loadTimeTable() {
         context?.setTheme(R.style.AppTheme)
         disposables.add(
-            timeTableViewModel.getTempItemsObservable()
+            timeTableViewModel.observeTempItems()
                 .zipWith(memoViewModel.getAllMemos(), BiFunction { timeTableItems: List<TimeTableItem>, memoItems: List<MemoItem> ->
                     Pair(timeTableItems, memoItems)
                 })
@@ -774,10 +775,11 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
                             // 99999 marks an existing item whose index stays unchanged
                             99999L
                         } else {
+                            val id = timeTableViewModel.insertItem(item)
                             timeTableViewModel.addAlarm(
-                                DetailedAlarm(item.index, timeTableViewModel.getTimeTableName(), oldDetailedAlarm.alarmPower,
+                                DetailedAlarm(id.toInt(), timeTableViewModel.getTimeTableName(), oldDetailedAlarm.alarmPower,
                                     oldDetailedAlarm.alarmTime, 0) )
-                            timeTableViewModel.insertItem(item)
+                            id
                         }
                     }.map { id ->
                         val item = newTimeTableItems[index]
