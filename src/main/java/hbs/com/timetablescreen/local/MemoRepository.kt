@@ -15,4 +15,11 @@ class MemoRepository(private val memoDataBase: MemoDataBase) {
      */
     fun getMemos(timeTableTitle: String, timeTableIndex: Int): List<MemoItem> =
         memoDataBase.memoItemDao().getMemoItemsByTimetable(timeTableTitle, timeTableIndex)
+
+    fun insertMemo(memoItem: MemoItem): Long = memoDataBase.memoItemDao().insertMemoItem(memoItem)
+
+    /**
+     * Its gallery rows go with it (MemoGallery's foreign key cascades).
+     */
+    fun deleteMemo(memoId: Int) = memoDataBase.memoItemDao().deleteMemoItem(memoId)
 }

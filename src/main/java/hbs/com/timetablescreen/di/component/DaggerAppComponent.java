@@ -69,7 +69,7 @@ import hbs.com.timetablescreen.local.MemoRepository;
 import hbs.com.timetablescreen.local.StudyStatsRepository;
 import hbs.com.timetablescreen.local.TimeTableItemRepository;
 import hbs.com.timetablescreen.local.TimeTableRepository;
-import hbs.com.timetablescreen.data.repository.local.TodoItemRepository;
+import hbs.com.timetablescreen.repository.local.source.TodoItemRepository;
 import hbs.com.timetablescreen.local.TodoRepository;
 import hbs.com.timetablescreen.local.UsageStatsProvider;
 import hbs.com.timetablescreen.repository.sync.MemoUseCase;

@@ -6,6 +6,7 @@ import io.reactivex.schedulers.Schedulers
 
 import hbs.com.timetablescreen.local.MemoDao
 import hbs.com.timetablescreen.local.MemoRepository
+import hbs.com.timetablescreen.model.MemoGallery
 import hbs.com.timetablescreen.model.MemoItem
 
 import java.util.concurrent.Callable
@@ -24,6 +25,28 @@ class MemoUseCase(private val memoRepository: MemoRepository,
 
     fun getAllMemos(): Observable<List<MemoItem>> =
             Observable.fromCallable(Callable { memoRepository.getAllMemos() })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * Stores the memo, then its images under the memo's new id; emits that id.
+     */
+    fun insertMemo(memoItem: MemoItem, memoGalleries: List<MemoGallery>): Observable<Long> =
+            Observable.fromCallable(Callable {
+                val memoId = memoRepository.insertMemo(memoItem)
+                memoGalleries.forEach { memoGalleryRepository.insertMemoGallery(it.copy(id = 0, memoId = memoId.toInt())) }
+                memoId
+            })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+
+    fun getMemoGalleries(memoId: Int): Observable<List<MemoGallery>> =
+            Observable.fromCallable(Callable { memoGalleryRepository.getMemoGalleries(memoId) })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+
+    fun removeMemos(memoIds: List<Int>): Observable<Unit> =
+            Observable.fromCallable(Callable { memoIds.forEach { memoRepository.deleteMemo(it) } })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 }
