@@ -12,6 +12,7 @@ import hbs.com.timetablescreen.checkstudy.CheckTabsFragment
 import hbs.com.timetablescreen.dashboard.DashboardFragment
 import hbs.com.timetablescreen.databinding.ActivityTimetableBinding
 import hbs.com.timetablescreen.di.ViewModelFactory
+import hbs.com.timetablescreen.model.TimeTableInfo
 import hbs.com.timetablescreen.ui.goal.GoalFragment
 import hbs.com.timetablescreen.ui.option.OptionActivity
 import hbs.com.timetablescreen.ui.shop.ShopActivity
@@ -29,6 +30,7 @@ import hbs.com.timetablescreen.utils.TooltipHelper
 import hbs.com.timetablescreen.utils.ads.DeleteSelectionListener
 import hbs.com.timetablescreen.utils.ads.ShareTargetSheet
 import hbs.com.timetablescreen.utils.billing.BillingManager
+import java.util.Date
 
 /**
  * The home screen: toolbar, drawer and bottom navigation over the timetable, to-do, study, goal
@@ -92,6 +94,16 @@ class TimeTableActivity : BaseActivity<ActivityTimetableBinding>() {
             binding.navigationBottom.selectedItemId =
                 if (intent?.getStringExtra("WIDGET") == "TODO") R.id.menu_todo else R.id.menu_timetable
         }
+
+        // The first table has no info row until one is written here; adding a table needs one.
+        lifecycleDisposables.add(timeTableViewModel.loadTimeTableInfos().take(1)
+            .filter { it.isEmpty() }
+            .flatMap {
+                val title = getString(R.string.all_text_timetable)
+                val now = Date().time.toString()
+                timeTableViewModel.updateTimeTable(0, TimeTableInfo("0", title, title, now, now))
+            }
+            .subscribe({}, { it.printStackTrace() }))
 
         if (resourceProvider.get("CONTENT_KEY", 0) != 64) {
             IntroDialog(this).show()
