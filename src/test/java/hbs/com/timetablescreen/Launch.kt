@@ -1,7 +1,9 @@
 package hbs.com.timetablescreen
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import hbs.com.timetablescreen.activity.SplashActivity
 import hbs.com.timetablescreen.ui.timetable.TimeTableActivity
@@ -19,11 +21,23 @@ import java.time.Duration
 fun launchHome(extras: Intent.() -> Unit = {}): TimeTableActivity {
     val app = RuntimeEnvironment.getApplication()
     assertTrue(app is LockApplication)
+    startProviders()
     val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
     assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
     val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
     idle(Duration.ofSeconds(5))
     return startNext(splash, TimeTableActivity::class.java)
+}
+
+/**
+ * Creates the manifest's content providers, as Android does when the app's process starts and
+ * Robolectric doesn't (WorkManager starts through one).
+ */
+fun startProviders() {
+    val app = RuntimeEnvironment.getApplication()
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+        Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+    }
 }
 
 /** The activity that [from] started last, started as Android would, after checking its class. */
