@@ -18,6 +18,7 @@ import hbs.com.timetablescreen.ui.shop.ShopActivity
 import hbs.com.timetablescreen.ui.timetable.updatecontent.IntroDialog
 import hbs.com.timetablescreen.ui.todo.ActivityResultHandler
 import hbs.com.timetablescreen.ui.todo.TodoFragment
+import hbs.com.timetablescreen.ui.goal.GoalMakeActivity
 import hbs.com.timetablescreen.ui.todo.TodoRegisterActivity
 import hbs.com.timetablescreen.ui.usage.UsageActivity
 import hbs.com.timetablescreen.utils.DialogHelper
@@ -74,6 +75,10 @@ class TimeTableActivity : BaseActivity<ActivityTimetableBinding>() {
         binding.tvTab.setOnClickListener { openTableManager() }
         binding.toolbarShare.setOnClickListener { showShareChoice() }
         binding.fabButton.setOnClickListener {
+            if (binding.navigationBottom.selectedItemId == R.id.menu_goal) {
+                startActivity(Intent(this, GoalMakeActivity::class.java))
+                return@setOnClickListener
+            }
             startActivityForResultWithTransition(
                 it, Intent(this, TodoRegisterActivity::class.java), 300, "ENTER_TODO_REGISTER"
             )
@@ -106,7 +111,7 @@ class TimeTableActivity : BaseActivity<ActivityTimetableBinding>() {
             R.id.menu_dashboard -> DashboardFragment.createFragment()
             else -> TimeTableFragment.newInstance()
         }
-        binding.fabButton.visibility = if (itemId == R.id.menu_todo) View.VISIBLE else View.GONE
+        binding.fabButton.visibility = if (itemId == R.id.menu_todo || itemId == R.id.menu_goal) View.VISIBLE else View.GONE
         val tableTab = if (itemId == R.id.menu_timetable) View.VISIBLE else View.GONE
         binding.toolbarShare.visibility = tableTab
         binding.ivTab.visibility = tableTab
