@@ -1,8 +1,10 @@
 package hbs.com.timetablescreen.todo
 
+import android.app.DatePickerDialog
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.util.Calendar
 import java.util.UUID
@@ -102,6 +105,10 @@ class TodoJobsTest {
         val register = startNext(this, TodoRegisterActivity::class.java)
         register.binding.etTodoTitle.setText(title)
         register.binding.etTodoContent.setText("pages 40 to 60")
+        // due today: the date picker opens on today
+        register.binding.tvTodoDate.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         if (alarm) register.binding.tvAlarmChip.performClick()
         if (daily) register.binding.tvDateChip.performClick()
         idle()
@@ -132,7 +139,7 @@ class TodoJobsTest {
 
         // the snackbar names the to-do and offers undo
         val message = home.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-        assertTrue(message.text.startsWith("'Read chapter 3'"))
+        assertTrue(message.text.contains(", Read chapter 3'"))
         home.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         waitUntil { storedTodos().isEmpty() }
         assertTrue(storedTodos().isEmpty())
