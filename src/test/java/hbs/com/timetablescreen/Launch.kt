@@ -5,6 +5,8 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import hbs.com.timetablescreen.activity.SplashActivity
 import hbs.com.timetablescreen.ui.timetable.TimeTableActivity
 import org.junit.Assert.assertEquals
@@ -12,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -34,6 +37,10 @@ fun launchHome(extras: Intent.() -> Unit = {}): TimeTableActivity {
  * Robolectric doesn't (WorkManager starts through one).
  */
 fun startProviders() {
+    // WorkManager keeps its instance in static fields, which outlive one test's application
+    ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
+    ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+    ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
     val app = RuntimeEnvironment.getApplication()
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
         Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)

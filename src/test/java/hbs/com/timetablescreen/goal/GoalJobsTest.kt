@@ -31,6 +31,7 @@ import hbs.com.timetablescreen.worker.StudyScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import hbs.com.timetablescreen.startProviders
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,11 +54,7 @@ class GoalJobsTest {
 
     @Before
     fun startWorkManager() {
-        // WorkManager keeps its instance in static fields, which outlive one test's application
-        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
-        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
-        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "hbs.com.timetablescreen.androidx-startup")
+        startProviders()
     }
 
     private fun studied(day: Date, seconds: Int) {

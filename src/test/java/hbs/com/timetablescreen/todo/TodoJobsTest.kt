@@ -38,6 +38,7 @@ import hbs.com.timetablescreen.ui.todo.TodoUpdateActivity
 import hbs.com.timetablescreen.worker.TodoScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import hbs.com.timetablescreen.startProviders
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,11 +61,7 @@ class TodoJobsTest {
     /** WorkManager starts from the manifest's startup provider, as on a device. */
     @Before
     fun startWorkManager() {
-        // WorkManager keeps its instance in static fields, which outlive one test's application
-        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
-        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
-        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "hbs.com.timetablescreen.androidx-startup")
+        startProviders()
     }
 
     private fun waitUntil(condition: () -> Boolean) {
