@@ -1,7 +1,9 @@
 package hbs.com.timetablescreen.ui.timetable
 
-import android.app.NotificationManager
+import android.app.AlarmManager
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -17,6 +19,7 @@ import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.adapter.TimeTableAdapter
 import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.base.BaseFragment
+import hbs.com.timetablescreen.broadcast.BootReceiver
 import hbs.com.timetablescreen.dao.TimeTableDbHelper
 import hbs.com.timetablescreen.databinding.AddButtonBinding
 import hbs.com.timetablescreen.di.ViewModelFactory
@@ -141,20 +144,15 @@ class ChangeTimeTableFragment : BaseFragment<AddButtonBinding>() {
     }
 
     private fun cancelAlarm(item: TimeTableItem) {
-        if (item.alarm == "ON") {
-            // The notification id is built from the hash of todayString, then start hour and
-            // minute, joined as text. For a hash of 12, hour 9 and minute 5 it is "1295", so 1295.
-            // A negative hash keeps its minus sign, and a long joined string makes toInt throw.
-            val todayString = item.todayString.hashCode().toString()
-            val startHour = item.startHour
-            val startMin = item.startMin
-            val todayList = todayString + startHour + startMin
-            val alarmManager = context?.getSystemService(Context.NOTIFICATION_SERVICE)
-            val alarmReceiver = Objects.requireNonNull(
-                alarmManager,
-                "null cannot be cast to non-null type android.app.NotificationManager"
-            ) as NotificationManager
-            alarmReceiver.cancel(todayList.toInt())
+        if (item.alarm == "ON" || item.oneTime == "ON") {
+            // The same request code, receiver and action as TimeTableFragment.scheduleItemAlarm:
+            // the day index (-1 when no weekday matches), then the two-digit start hour and minute.
+            val days = listOf(R.string.monday, R.string.thueday, R.string.wednesday, R.string.thursday,
+                R.string.friday, R.string.staurday, R.string.sunday).map { getString(it) }
+            val alarmIndex = days.indexOf(item.todayString).toString() + String.format("%02d", item.startHour) + String.format("%02d", item.startMin)
+            val intent = Intent(context, BootReceiver::class.java).setAction("hbs.com.timetablescreen.broadcast.RING_ITEM_ALARM")
+            val pendingIntent = PendingIntent.getBroadcast(context, alarmIndex.toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            (context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(pendingIntent)
         }
     }
 
@@ -205,23 +203,14 @@ class ChangeTimeTableFragment : BaseFragment<AddButtonBinding>() {
                             R.string.ok_text
                         ) { _: DialogInterface?, _: Int ->
                             holder.binding.timeTableInfo?.also { info ->
-                                Observable.fromCallable<Unit> {
-                                    // Runs on the io scheduler, so adapterPosition is read off the
-                                    // main thread; the local list, the view model list and the
-                                    // stored table are removed in this order, all by the same
-                                    // swiped position.
-                                    timeTableList.removeAt(holder.adapterPosition)
-                                    timeTableViewModel.removeTimeTable(holder.adapterPosition)
-                                    daoLazy.value.dropTimeTable(info.index)
-                                }.flatMap { timeTableViewModel.saveTimeTableInfo(info) }
-                                    .flatMap {
                                         Observable.fromCallable {
                                             // Columns are read by position: 0 to 9 map to the item
                                             // fields in order, column 10 is skipped and column 11
                                             // is the index. Columns 4 to 7 must hold integer text,
                                             // or Integer.valueOf throws and the error handler
                                             // shows a toast and records the exception.
-                                            val timeTableItemCursor = daoLazy.value.queryTimeTable()
+                                            // The deleted table's own rows, read before it is dropped.
+                                            val timeTableItemCursor = daoLazy.value.queryTable("TIME_TABLE" + info.index)
                                             val items: MutableList<TimeTableItem> = arrayListOf()
                                             if (timeTableItemCursor.moveToFirst()) {
                                                 do {
@@ -257,15 +246,26 @@ class ChangeTimeTableFragment : BaseFragment<AddButtonBinding>() {
 
                                             items
                                         }
+                                    .flatMap { items ->
+                                        Observable.fromCallable<List<TimeTableItem>> {
+                                            // Runs on the io scheduler, so adapterPosition is read off the
+                                            // main thread; the local list, the view model list and the
+                                            // stored table are removed in this order, all by the same
+                                            // swiped position.
+                                            timeTableList.removeAt(holder.adapterPosition)
+                                            timeTableViewModel.removeTimeTable(holder.adapterPosition)
+                                            daoLazy.value.dropTimeTable(info.index)
+                                            items
+                                        }
                                     }
+                                    .flatMap { items -> timeTableViewModel.saveTimeTableInfo(info).map { items } }
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ items: List<TimeTableItem> ->
                                         if (items.isNotEmpty()) {
                                             for (item in items) {
-                                                // Every remaining item with its alarm ON has its
-                                                // notification cancelled, not only the items of the
-                                                // deleted table.
+                                                // Each item of the deleted table has its alarm
+                                                // cancelled.
                                                 cancelAlarm(item)
                                             }
                                         }
