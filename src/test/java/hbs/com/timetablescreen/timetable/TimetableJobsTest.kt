@@ -25,14 +25,12 @@ import hbs.com.timetablescreen.utils.ads.DuplicateDialog
 import hbs.com.timetablescreen.utils.ads.RewardAdDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -166,26 +164,44 @@ class TimetableJobsTest {
         assertTrue(manager.supportFragmentManager.findFragmentById(R.id.fcv) is AddTimeTableFragment)
         gate.dismiss()
 
+        manager.finish()
+
         // a subscriber passes the gate
         ResourceProvider(home).putString("SUBSCRIBE_USER", "on")
+        home.findViewById<View>(R.id.tv_tab).performClick()
+        manager = startNext(home, ChangeTimeTableActivity::class.java)
+        manager.findViewById<View>(R.id.add_button).performClick()
+        idle()
+        manager.findViewById<TextView>(R.id.et_title_timetable).text = "Second"
         manager.findViewById<View>(R.id.btn_make_time_table).performClick()
         assertTrue(waitFor { manager.supportFragmentManager.findFragmentById(R.id.fcv) is ChangeTimeTableFragment })
+        manager.finish()
+        home.findViewById<View>(R.id.tv_tab).performClick()
+        manager = startNext(home, ChangeTimeTableActivity::class.java)
         val list = manager.findViewById<RecyclerView>(R.id.timeTableRecyclerView)
         assertTrue(waitFor { list.adapter?.itemCount == 2 })
 
-        // switching: tap the second table
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
-        assertTrue(manager.isFinishing)
-        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, shadowOf(manager).resultCode, null)
+        // the new table is the selected one: back home, a class with its alarm goes into it
+        manager.finish()
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, 0, null)
         waitFor { false }
-
-        // a class with its alarm in the second table
         val make = openClassForm(home, R.id.cell39, "Bio")
         make.findViewById<View>(R.id.iv_alarm).performClick()
         save(home, make)
         assertTrue(waitFor { rows(home, "TIME_TABLE1").size == 1 && alarms(home).size == 1 })
+
+        // switching: tap the first table
+        home.findViewById<View>(R.id.tv_tab).performClick()
+        manager = startNext(home, ChangeTimeTableActivity::class.java)
+        val tables = manager.findViewById<RecyclerView>(R.id.timeTableRecyclerView)
+        assertTrue(waitFor { tables.adapter?.itemCount == 2 })
+        tables.measure(0, 0); tables.layout(0, 0, 1000, 1000)
+        tables.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertTrue(manager.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(manager).resultCode)
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, shadowOf(manager).resultCode, null)
+        waitFor { false }
 
         // delete the second table: swipe, confirm
         home.findViewById<View>(R.id.tv_tab).performClick()
@@ -195,9 +211,9 @@ class TimetableJobsTest {
         assertTrue(waitFor { cards.adapter?.itemCount == 2 })
         cards.measure(0, 0); cards.layout(0, 0, 1000, 1000)
         fragment.ChangeTimeTableTouchCallback().onSwiped(cards.findViewHolderForAdapterPosition(1) as TimeTableAdapter.ChangeTimeTableViewHolder, ItemTouchHelper.UP)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { alarms(home).isEmpty() })
         assertFalse(TimeTableDbHelper(home).listTableNames().contains("TIME_TABLE1"))
-        assertNotSame(null, cards)
     }
 }

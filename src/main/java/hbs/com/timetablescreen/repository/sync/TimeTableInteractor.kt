@@ -219,6 +219,13 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
                   return@filter shouldInsert
               }
               .subscribe(Consumer<List<TimeTableInfo>>{
+                  // A fresh install has no row for the first table (TIME_TABLE): it is written
+                  // first, and the list that comes back with it adds the new table.
+                  if (it.isEmpty()) {
+                      val first = resourceProvider.getString(R.string.timetable_text)
+                      timeTableInfoRepository.insertTimeTableInfo(TimeTableInfo("0", first, first, makeAtTime, Date().time.toString()))
+                      return@Consumer
+                  }
                   storeTableIndex(it.size)
                   // last() throws on an empty list, so at least one table must already exist.
                   val index = it.last().index.toInt()+1
