@@ -19,6 +19,9 @@ import java.time.Duration
 fun launchHome(extras: Intent.() -> Unit = {}): TimeTableActivity {
     val app = RuntimeEnvironment.getApplication()
     assertTrue(app is LockApplication)
+    // Android creates the manifest's providers with the process (WorkManager's start among them);
+    // Robolectric creates one only when it is first asked for.
+    app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
     val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
     assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
     val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
