@@ -4,8 +4,6 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.view.View
-import android.widget.EditText
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
@@ -16,11 +14,8 @@ import androidx.work.impl.WorkManagerImpl
 import hbs.com.timetablescreen.activity.SplashActivity
 import hbs.com.timetablescreen.idle
 import hbs.com.timetablescreen.launchHome
-import hbs.com.timetablescreen.startNext
 import hbs.com.timetablescreen.ui.timetable.TimeTableActivity
 import hbs.com.timetablescreen.ui.timetable.TimeTableAlarmService
-import hbs.com.timetablescreen.ui.timetable_make.TimeTableMakeActivityKotlin
-import hbs.com.timetablescreen.ui.timetable_make.dialog.AlarmDetailBottomSheet
 import hbs.com.timetablescreen.worker.AlarmScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,34 +35,6 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class ClassAlarmTest {
 
-    private val power = 0
-    private val normal = 1
-
-    /** Adds a class at 10:00-11:00 on [day] (Monday 0) through the add-a-class screen; [alarm] null leaves the alarm off. */
-    private fun addClass(home: TimeTableActivity, day: Int, title: String, alarm: Int?, lead: Int = 0) {
-        val cell = home.resources.getIdentifier("cell${day + 1}12", "id", home.packageName)
-        home.findViewById<View>(cell).performClick()
-        idle()
-        val make = startNext(home, TimeTableMakeActivityKotlin::class.java)
-        make.findViewById<EditText>(hbs.com.timetablescreen.R.id.et_subject_title).setText(title)
-        if (alarm != null) {
-            make.findViewById<View>(hbs.com.timetablescreen.R.id.iv_alarm).performClick()
-            idle()
-            val sheet = make.supportFragmentManager.findFragmentByTag("ALARM_DETAIL_BOTTOM_DIALOG") as AlarmDetailBottomSheet
-            (if (alarm == power) sheet.binding.btnPowerAlarm else sheet.binding.btnNormalAlarm).performClick()
-            listOf(sheet.binding.buttonAlarmTime1, sheet.binding.buttonAlarmTime2, sheet.binding.buttonAlarmTime3)[lead].performClick()
-            sheet.binding.btnOk.performClick()
-            idle()
-        }
-        make.findViewById<View>(hbs.com.timetablescreen.R.id.tv_ok).performClick()
-        idle()
-        val request = shadowOf(home).nextStartedActivityForResult
-        shadowOf(home).receiveResult(request.intent, shadowOf(make).resultCode, shadowOf(make).resultIntent)
-        idle(Duration.ofSeconds(1))
-        Thread.sleep(500)
-        idle()
-    }
-
     private fun alarms(home: TimeTableActivity) =
         shadowOf(home.getSystemService(AlarmManager::class.java)).scheduledAlarms
 
@@ -81,12 +48,10 @@ class ClassAlarmTest {
     private fun notifications(home: TimeTableActivity) =
         shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications
 
-    private fun todayIndex() = (Calendar.getInstance()[Calendar.DAY_OF_WEEK] + 5) % 7
-
     @Test
     fun aPowerAlarmRingsFullScreenAndItsOkOpensTheApp() {
         val home = launchHome()
-        addClass(home, (todayIndex() + 1) % 7, "Math", power)
+        addClass(home, (todayIndex() + 1) % 7, "Math", POWER_ALARM)
 
         val alarm = alarms(home).single()
         val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
@@ -115,7 +80,7 @@ class ClassAlarmTest {
     fun aNormalAlarmRingsANotificationAheadOfTheClassAndAClassWithItsAlarmOffDoesNot() {
         val home = launchHome()
         val day = (todayIndex() + 1) % 7
-        addClass(home, day, "History", normal, lead = 1)
+        addClass(home, day, "History", NORMAL_ALARM, lead = 1)
         addClass(home, (day + 1) % 7, "Art", null)
 
         val alarm = alarms(home).single()
@@ -134,7 +99,7 @@ class ClassAlarmTest {
     fun afterABootTheDailyWorkIsQueuedAndItArmsTheClassesWithTheirAlarmOn() {
         val home = launchHome()
         val day = (todayIndex() + 4) % 7
-        addClass(home, day, "Chemistry", normal)
+        addClass(home, day, "Chemistry", NORMAL_ALARM)
         addClass(home, (day + 1) % 7, "Music", null)
 
         // A reboot clears every alarm.
