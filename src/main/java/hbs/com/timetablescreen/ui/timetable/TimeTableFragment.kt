@@ -554,8 +554,6 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
                     // Draws the items and arms their alarms; the daily work is queued only when
                     // the fragment is still attached.
                     scheduleAlarms(timeTableItems, memoItems)
-                    // The drawn table is saved as the picture the screenshot widget shows.
-                    (activity as? TimeTableActivity)?.let { home -> binding.timetableFL.post { home.snapshotUtil.saveWidgetScreenshot(binding.timetableFL) } }
                     val context = context ?: return@subscribe
                     schedulePeriodicAlarm(context)
                 }, { throwable ->
@@ -851,6 +849,8 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
                 countLinkedMemos(timeTableItem.index, memoItems)
             )
         }
+        // The drawn table is saved as the picture the screenshot widget shows.
+        (activity as? TimeTableActivity)?.let { home -> binding.timetableFL.post { home.snapshotUtil.saveWidgetScreenshot(binding.timetableFL) } }
     }
 
 
