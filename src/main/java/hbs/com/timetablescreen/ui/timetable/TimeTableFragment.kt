@@ -849,6 +849,8 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
                 countLinkedMemos(timeTableItem.index, memoItems)
             )
         }
+        // The drawn table is saved as the picture the screenshot widget shows.
+        (activity as? TimeTableActivity)?.let { home -> binding.timetableFL.post { home.snapshotUtil.saveWidgetScreenshot(binding.timetableFL) } }
     }
 
 
