@@ -98,6 +98,7 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                         } else {
                             var userName = prefs.getValue(context, "appProfileUserNameKey")
                             myRankView?.visibility = View.INVISIBLE
+                            myRankFound = false
 
                             querySnapshot.documents.forEachIndexed { index, snapshot ->
                                 val rank = index + 1 // 0부터 있기때문에 1을 더한다.
@@ -113,9 +114,6 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                                 val dateAt = snapshot.getString("dateAt") ?: ""
 
                                 if (myUniqueId == snapshot.id) {
-                                    // myRankFound is not reset on this path, so a match from an
-                                    // earlier query keeps the "no rank" text from showing on a
-                                    // later day.
                                     myRankFound = true
                                     if (activity == null) return@addOnSuccessListener
                                     binding.tvRankInfo.run {

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 import io.reactivex.Maybe
@@ -103,7 +104,9 @@ class RankScheduler(
                                         // document id, which may not contain '/'; the stored value
                                         // keeps them.
                                         uniqueId = uniqueId.replace("[~*/]".toRegex(), "")
-                                        var myUid = uniqueId
+                                        // RANK_PEOPLES documents are keyed by the signed-in user id,
+                                        // as the rank board reads them.
+                                        var myUid = (FirebaseAuth.getInstance().uid ?: "").replace("[~*/]".toRegex(), "")
 
                                         // rank is the 1-based position of the document in the list
                                         var rank = 0
