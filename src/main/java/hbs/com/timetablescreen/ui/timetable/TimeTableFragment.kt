@@ -1,5 +1,6 @@
 package hbs.com.timetablescreen.ui.timetable
 
+import androidx.core.view.doOnLayout
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -850,7 +851,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
             )
         }
         // The drawn table is saved as the picture the screenshot widget shows.
-        (activity as? TimeTableActivity)?.let { home -> binding.timetableFL.post { home.snapshotUtil.saveWidgetScreenshot(binding.timetableFL) } }
+        (activity as? TimeTableActivity)?.let { home -> binding.timetableFL.doOnLayout { home.snapshotUtil.saveWidgetScreenshot(it) } }
     }
 
 
