@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
+import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
@@ -64,6 +65,9 @@ class StudyJobsTest {
 
     private fun home(): TimeTableActivity {
         val home = launchHome()
+        // Android starts the manifest's start-up provider (WorkManager's) with the app; Robolectric
+        // creates providers only when asked.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "hbs.com.timetablescreen.androidx-startup")
         return home
     }
 

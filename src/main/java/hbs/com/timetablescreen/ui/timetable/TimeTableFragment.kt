@@ -1,6 +1,5 @@
 package hbs.com.timetablescreen.ui.timetable
 
-import androidx.core.view.doOnLayout
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -851,7 +850,9 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
             )
         }
         // The drawn table is saved as the picture the screenshot widget shows.
-        (activity as? TimeTableActivity)?.let { home -> binding.timetableFL.doOnLayout { home.snapshotUtil.saveWidgetScreenshot(it) } }
+        (activity as? TimeTableActivity)?.let { home ->
+            binding.timetableFL.post { if (binding.timetableFL.isLaidOut) home.snapshotUtil.saveWidgetScreenshot(binding.timetableFL) }
+        }
     }
 
 
