@@ -248,4 +248,30 @@ class StudyJobsTest {
         val text = shadowOf(notice).bigText.toString()
         assertEquals(String.format(home.getString(R.string.all_text_format_my_rank_yesterday), 62, 2), text)
     }
+
+    @Test
+    fun dashboardShowsTheMonthTodayAndWeek() {
+        val home = home()
+        val timer = timer(studyTab(home))
+        runAndStop(home, timer, start(home, timer, continueToday = false), 600)
+
+        home.binding.navigationBottom.selectedItemId = R.id.menu_dashboard
+        settle(2500)
+        val dash = home.supportFragmentManager.findFragmentById(R.id.container_fragment) as DashboardFragment
+        var tries = 0
+        while (dash.binding.jandiView.jandiListAdapter.itemCount == 0 && tries++ < 50) settle(100)
+        val shown = texts(dash.binding.root)
+        assertTrue(shown.contains(SimpleDateFormat("yyyy.MM").format(Date())))
+        assertTrue(shown.any { it.contains(home.getString(R.string.all_text_anonymous)) })
+        // Memos: none yet.
+        assertEquals(View.VISIBLE, dash.binding.maxText.visibility)
+        // Heat map of the month.
+        assertEquals(1, dash.binding.jandiView.jandiListAdapter.itemCount)
+        // Month total, today's minutes and progress against 120 minutes, nothing last month.
+        assertTrue(shown.contains("Total 10"))
+        assertTrue(shown.contains("Today 10"))
+        assertTrue(shown.any { it.contains("999") })
+        // Weekly chart: one bar of 10 minutes.
+        assertEquals(10f / 60f, dash.binding.barChart.data.dataSets[0].getEntryForIndex(0).y, 0.0001f)
+    }
 }
