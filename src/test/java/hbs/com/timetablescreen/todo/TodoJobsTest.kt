@@ -138,7 +138,7 @@ class TodoJobsTest {
         val message = home.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         assertTrue(message.text.contains(", Read chapter 3'"))
         home.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
-        waitUntil { storedTodos().isEmpty() }
+        waitUntil { storedTodos().isEmpty() && tab.shown(TodoItemViewType.NOT_FINISHED_CONTENT).isEmpty() }
         assertTrue(storedTodos().isEmpty())
         assertTrue(tab.shown(TodoItemViewType.NOT_FINISHED_CONTENT).isEmpty())
         assertEquals(WorkInfo.State.CANCELLED, reminders(stored.id).single().state)
@@ -154,7 +154,7 @@ class TodoJobsTest {
 
         val row = tab.binding.rvTodoList.findViewHolderForItemId(id.toLong())!!.itemView
         row.findViewById<View>(R.id.iv_todo_check_background).performClick()
-        waitUntil { tab.shown(TodoItemViewType.FINISHED_CONTENT).isNotEmpty() }
+        waitUntil { tab.shown(TodoItemViewType.FINISHED_CONTENT).isNotEmpty() && storedHistories() == 1 }
         assertEquals(1, storedHistories())
         assertEquals(listOf("Hand in essay"), tab.shown(TodoItemViewType.FINISHED_CONTENT))
         assertTrue(reminders(id).all { it.state == WorkInfo.State.CANCELLED })
@@ -182,7 +182,7 @@ class TodoJobsTest {
         idle()
         assertEquals(202, shadowOf(edit).resultCode)
         shadowOf(home).receiveResult(Intent(home, TodoUpdateActivity::class.java), 202, shadowOf(edit).resultIntent)
-        waitUntil { storedTodos().single().title == "Buy paper and pens" }
+        waitUntil { storedTodos().single().title == "Buy paper and pens" && tab.shown(TodoItemViewType.NOT_FINISHED_CONTENT) == listOf("Buy paper and pens") }
         assertEquals("Buy paper and pens", storedTodos().single().title)
         assertEquals(listOf("Buy paper and pens"), tab.shown(TodoItemViewType.NOT_FINISHED_CONTENT))
 
