@@ -94,7 +94,11 @@ class StudyJobsTest {
     /** Runs the started service for [seconds], then taps stop. */
     private fun runAndStop(home: TimeTableActivity, timer: CheckTimeFragment, started: Intent, seconds: Long) {
         val service = Robolectric.buildService(TimerStudyService::class.java, started).create().startCommand(0, 1)
-        idle(Duration.ofSeconds(seconds)); settle()
+        idle(Duration.ofSeconds(seconds))
+        // the service writes each second's total on its own thread: wait until the last has landed
+        val total = (started.getIntExtra("todayWokrer", 0) + started.getIntExtra("count", 0) + seconds).toString()
+        var tries = 0
+        while (database(home).dailyTimeDao().getDailyTimeByDay(today)?.studyTime != total && tries++ < 200) settle(50)
         timer.binding.actionButton.performClick(); settle()
         assertEquals(TimerStudyService::class.java.name, shadowOf(home.application).nextStoppedService.component!!.className)
         service.destroy(); settle(300)
