@@ -263,7 +263,9 @@ class StudyJobsTest {
         settle(2500)
         val dash = home.supportFragmentManager.findFragmentById(R.id.container_fragment) as DashboardFragment
         var tries = 0
-        while (dash.binding.jandiView.jandiListAdapter.itemCount == 0 && tries++ < 50) settle(100)
+        // the bound texts are set at the next frame: let the clock move while waiting
+        while ((dash.binding.jandiView.jandiListAdapter.itemCount == 0 || !texts(dash.binding.root).contains("Total 10"))
+            && tries++ < 100) { idle(Duration.ofMillis(20)); settle(100) }
         val shown = texts(dash.binding.root)
         assertTrue(shown.contains(SimpleDateFormat("yyyy.MM").format(Date())))
         assertTrue(shown.any { it.contains(home.getString(R.string.all_text_anonymous)) })
