@@ -5,6 +5,8 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.firestore.FirebaseFirestore
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import hbs.com.timetablescreen.activity.SplashActivity
@@ -41,6 +43,14 @@ fun startProviders() {
     ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
     ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
     ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+    // so does the factory that hands AndroidViewModels their application (one per process on a device)
+    ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
+    // the cloud stand-in keeps its documents and listeners in memory: each test's app starts on an empty one
+    FirebaseFirestore.getInstance().let {
+        ReflectionHelpers.getField<MutableMap<*, *>>(it, "collections").clear()
+        ReflectionHelpers.getField<MutableList<*>>(it, "listeners").clear()
+        ReflectionHelpers.setField(it, "mainHandler", null)
+    }
     val app = RuntimeEnvironment.getApplication()
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
         Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
