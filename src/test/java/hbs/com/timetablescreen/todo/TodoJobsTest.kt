@@ -1,10 +1,8 @@
 package hbs.com.timetablescreen.todo
 
-import android.app.DatePickerDialog
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -29,11 +27,7 @@ import hbs.com.timetablescreen.idle
 import hbs.com.timetablescreen.launchHome
 import hbs.com.timetablescreen.model.TodoItem
 import hbs.com.timetablescreen.startNext
-import hbs.com.timetablescreen.ui.timetable.TimeTableActivity
-import hbs.com.timetablescreen.ui.todo.TodoFragment
 import hbs.com.timetablescreen.ui.todo.TodoItemViewType
-import hbs.com.timetablescreen.ui.todo.TodoListAdapter
-import hbs.com.timetablescreen.ui.todo.TodoRegisterActivity
 import hbs.com.timetablescreen.ui.todo.TodoUpdateActivity
 import hbs.com.timetablescreen.worker.TodoScheduler
 import org.junit.Assert.assertEquals
@@ -46,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.util.Calendar
 import java.util.UUID
@@ -64,14 +57,6 @@ class TodoJobsTest {
         startProviders()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            idle(); Thread.sleep(20)
-        }
-        idle()
-    }
-
     private fun storedTodos(): List<TodoItem> {
         val db = Room.databaseBuilder(app, TodoDataBase::class.java, "TODO_TABLE.db").allowMainThreadQueries().build()
         return db.todoItemDao().getTodoItemsDueBetween(java.util.Date(0), java.util.Date(Long.MAX_VALUE))
@@ -83,38 +68,6 @@ class TodoJobsTest {
     }
 
     private fun reminders(id: Int) = WorkManager.getInstance(app).getWorkInfosByTag("TODO$id").get()
-
-    private fun TimeTableActivity.todoTab(): TodoFragment {
-        binding.navigationBottom.selectedItemId = R.id.menu_todo
-        idle()
-        val fragment = supportFragmentManager.findFragmentById(R.id.container_fragment) as TodoFragment
-        waitUntil { fragment.binding.rvTodoList.adapter != null }
-        return fragment
-    }
-
-    /** The to-dos the list shows, by the group they sit in. */
-    private fun TodoFragment.shown(type: TodoItemViewType) =
-        (binding.rvTodoList.adapter as TodoListAdapter).currentList.filter { it.viewType == type }.map { it.todoItem!!.title }
-
-    /** The to-do tab's button, the register screen filled in, and its result handed back. */
-    private fun TimeTableActivity.register(title: String, alarm: Boolean, daily: Boolean): TodoRegisterActivity {
-        binding.fabButton.performClick()
-        val register = startNext(this, TodoRegisterActivity::class.java)
-        register.binding.etTodoTitle.setText(title)
-        register.binding.etTodoContent.setText("pages 40 to 60")
-        // due today: the date picker opens on today
-        register.binding.tvTodoDate.performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        if (alarm) register.binding.tvAlarmChip.performClick()
-        if (daily) register.binding.tvDateChip.performClick()
-        idle()
-        register.binding.btnRegister.performClick()
-        waitUntil { register.isFinishing }
-        shadowOf(this).receiveResult(Intent(this, TodoRegisterActivity::class.java), shadowOf(register).resultCode, shadowOf(register).resultIntent)
-        idle()
-        return register
-    }
 
     @Test
     fun addingAToDoStoresItShowsItSchedulesItsReminderAndUndoRemovesIt() {

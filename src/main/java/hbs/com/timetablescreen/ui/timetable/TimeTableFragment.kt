@@ -32,6 +32,9 @@ import hbs.com.timetablescreen.adapter.TimeTableAdapter2
 import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.base.BaseFragment
 import hbs.com.timetablescreen.broadcast.BootReceiver
+import hbs.com.timetablescreen.broadcast.TimeTableProvider
+import hbs.com.timetablescreen.broadcast.TimeTableScreenWidget
+import hbs.com.timetablescreen.broadcast.WeeklyTimeTableScreenWidget
 import hbs.com.timetablescreen.databinding.HomeBinding
 import hbs.com.timetablescreen.di.ViewModelFactory
 import hbs.com.timetablescreen.model.DetailedAlarm
@@ -51,6 +54,7 @@ import hbs.com.timetablescreen.utils.TooltipHelper
 import hbs.com.timetablescreen.utils.isHorizontal
 import hbs.com.timetablescreen.utils.loadImageWithGlide
 import hbs.com.timetablescreen.utils.setOnScrollTopListener
+import hbs.com.timetablescreen.utils.updateWidget
 import hbs.com.timetablescreen.worker.AlarmScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -709,6 +713,8 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
                 .subscribeOn(Schedulers.io())
                 .subscribe { memoItems ->
                     scheduleAlarms(newTimeTableItems, memoItems)
+                    // The rows are stored: the table widgets are redrawn from them.
+                    listOf(TimeTableProvider::class.java, TimeTableScreenWidget::class.java, WeeklyTimeTableScreenWidget::class.java).forEach { context?.updateWidget(it) }
                 }
         )
     }
