@@ -70,8 +70,9 @@ class WidgetJobsTest {
     private fun updateSent(provider: Class<*>, from: Int) = shadowOf(app).broadcastIntents.drop(from)
         .any { it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE && it.component?.className == provider.name }
 
-    private fun dayName(offset: Int) = app.getString(
-        intArrayOf(R.string.monday, R.string.thueday, R.string.wednesday, R.string.thursday, R.string.friday, R.string.staurday, R.string.sunday)[(todayIndex() + offset + 7) % 7]
+    private fun dayName(offset: Int, full: Boolean = false) = app.getString(
+        if (full) intArrayOf(R.string.full_monday, R.string.full_thueday, R.string.full_wednesday, R.string.full_thursday, R.string.full_friday, R.string.full_staurday, R.string.full_sunday)[(todayIndex() + offset) % 7]
+        else intArrayOf(R.string.monday, R.string.thueday, R.string.wednesday, R.string.thursday, R.string.friday, R.string.staurday, R.string.sunday)[(todayIndex() + offset) % 7]
     )
 
     @Test
@@ -100,10 +101,10 @@ class WidgetJobsTest {
         dayList.onDataSetChanged()
         weekList.onDataSetChanged()
         assertEquals(0, dayList.count)
-        val fullDays = listOf(1, 3).sortedBy { (todayIndex() + it) % 7 }
-        assertEquals(fullDays.map { if (it == 1) "Chemistry" else "Physics" },
-            weekList.rows(R.id.tv_study_title).filter { it.isNotEmpty() })
-        assertEquals(4, weekList.count)
+        // the week, Monday first: each day's full name, then its classes
+        assertEquals(listOf(1 to "Chemistry", 3 to "Physics").sortedBy { (todayIndex() + it.first) % 7 }
+            .flatMap { (offset, title) -> listOf(dayName(offset, full = true) + " | ", dayName(offset) + " | " + title) },
+            weekList.rows(R.id.tv_day_of_the_week, R.id.tv_study_title))
 
         // the forward arrow shows tomorrow, the back arrow today again
         widgets.getViewFor(day).findViewById<View>(R.id.iv_forward_arrow).performClick()
