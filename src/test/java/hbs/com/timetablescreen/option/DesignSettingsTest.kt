@@ -48,21 +48,7 @@ class DesignSettingsTest {
         idle()
         pickDialogItem(1) // from the album
 
-        val asked = shadowOf(option).lastRequestedPermission
-        assertEquals(102, asked.requestCode)
-        shadowOf(app).grantPermissions(*asked.requestedPermissions)
-        option.onRequestPermissionsResult(102, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        idle()
-        val album = shadowOf(option).nextStartedActivityForResult
-        assertEquals(9202, album.requestCode)
-        shadowOf(option).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(galleryPicture("7")))
-        idle()
-
-        val crop = startNext(option, CropActivity::class.java)
-        settle()
-        crop.binding.confirmButton.performClick()
-        idle()
+        val crop = pickFromAlbum(option, "7")
         assertTrue(crop.isFinishing)
         val background = ImageFileHelper.getBackgroundFile(app)
         assertTrue(background.exists())

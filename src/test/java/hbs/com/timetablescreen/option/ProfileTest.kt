@@ -70,19 +70,7 @@ class ProfileTest {
         profile.binding.profileImage.performClick()
         idle()
         pickDialogItem(0)
-        val asked = shadowOf(profile).lastRequestedPermission
-        assertEquals(102, asked.requestCode)
-        shadowOf(app).grantPermissions(*asked.requestedPermissions)
-        profile.onRequestPermissionsResult(102, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        val album = shadowOf(profile).nextStartedActivityForResult
-        assertEquals(9202, album.requestCode)
-        shadowOf(profile).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(galleryPicture("12")))
-        idle()
-        val crop = startNext(profile, CropActivity::class.java)
-        settle()
-        crop.binding.confirmButton.performClick()
-        idle()
+        val crop = pickFromAlbum(profile, "12")
         assertEquals(200, shadowOf(crop).resultCode)
         assertTrue(ImageFileHelper.getProfileImageFile(app).exists())
         shadowOf(profile).receiveResult(crop.intent, 200, null)

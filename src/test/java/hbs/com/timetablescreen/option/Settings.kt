@@ -1,6 +1,8 @@
 package hbs.com.timetablescreen.option
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
@@ -11,12 +13,14 @@ import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.idle
 import hbs.com.timetablescreen.launchHome
 import hbs.com.timetablescreen.startNext
+import hbs.com.timetablescreen.ui.crop.CropActivity
 import hbs.com.timetablescreen.ui.option.OptionActivity
 import hbs.com.timetablescreen.ui.shop.ShopActivity
 import hbs.com.timetablescreen.ui.timetable.TimeTableActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertEquals
 import java.io.ByteArrayOutputStream
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -55,6 +59,28 @@ fun galleryPicture(name: String, color: Int = Color.BLUE): Uri {
     shadowOf(RuntimeEnvironment.getApplication().contentResolver)
         .registerInputStreamSupplier(uri) { bytes.inputStream() }
     return uri
+}
+
+/**
+ * The permissions [screen] asked for granted, the album's picture [name] picked, and the crop
+ * screen it opens confirmed: that crop screen.
+ */
+fun pickFromAlbum(screen: Activity, name: String): CropActivity {
+    val asked = shadowOf(screen).lastRequestedPermission
+    assertEquals(102, asked.requestCode)
+    shadowOf(screen.application).grantPermissions(*asked.requestedPermissions)
+    screen.onRequestPermissionsResult(102, asked.requestedPermissions,
+        IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    idle()
+    val album = shadowOf(screen).nextStartedActivityForResult
+    assertEquals(9202, album.requestCode)
+    shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(galleryPicture(name)))
+    idle()
+    val crop = startNext(screen, CropActivity::class.java)
+    settle()
+    crop.binding.confirmButton.performClick()
+    idle()
+    return crop
 }
 
 /** Lets background work (Rx io, Glide) finish and its results reach the main looper. */
