@@ -51,32 +51,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ClassAndMemoJobsTest {
 
-    private fun waitFor(cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end) {
-            idle(Duration.ofMillis(20)); if (cond()) return true; Thread.sleep(20)
-        }
-        return cond()
-    }
-
-    /** The home screen with the what's-new dialog closed. */
-    private fun home(): TimeTableActivity {
-        val home = launchHome()
-        (ShadowDialog.getLatestDialog() as? IntroDialog)?.findViewById<View>(R.id.tv_close)?.performClick()
-        idle()
-        return home
-    }
-
-    private fun TimeTableActivity.tableTab() =
-        supportFragmentManager.findFragmentById(R.id.container_fragment) as TimeTableFragment
-
-    private fun grid(home: TimeTableActivity) = home.tableTab().requireView().findViewById<ViewGroup>(R.id.timetableFL)
-
-    private fun shownTexts(home: TimeTableActivity): List<String> {
-        val grid = grid(home)
-        return (0 until grid.childCount).mapNotNull { (grid.getChildAt(it) as? TextView)?.text?.toString()?.trim() }
-    }
-
     private fun memoCounts(home: TimeTableActivity): List<String> {
         val grid = grid(home)
         return (0 until grid.childCount).mapNotNull { grid.getChildAt(it).findViewById<TextView>(R.id.tv_memo_counting)?.text?.toString() }
@@ -90,9 +64,6 @@ class ClassAndMemoJobsTest {
         cursor.close()
         return rows
     }
-
-    private fun alarms(context: Context) =
-        shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
 
     /** Taps the first class showing [subject]; the update screen it opens and the home's request. */
     private fun openClass(home: TimeTableActivity, subject: String): Pair<ActivityController<TimeTableUpdateActivity>, IntentForResult> {

@@ -38,25 +38,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class TimetableJobsTest {
 
-    private fun waitFor(cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end) {
-            idle(Duration.ofMillis(20)); if (cond()) return true; Thread.sleep(20)
-        }
-        return cond()
-    }
-
-    /** The home screen with the what's-new dialog closed. */
-    private fun home(): TimeTableActivity {
-        val home = launchHome()
-        (ShadowDialog.getLatestDialog() as? IntroDialog)?.findViewById<View>(R.id.tv_close)?.performClick()
-        idle()
-        return home
-    }
-
-    private fun TimeTableActivity.tableTab() =
-        supportFragmentManager.findFragmentById(R.id.container_fragment) as TimeTableFragment
-
     /** Taps [cell] on the grid and fills the class form that opens; the form is returned unsaved. */
     private fun openClassForm(home: TimeTableActivity, cell: Int, subject: String): TimeTableMakeActivityKotlin {
         home.tableTab().requireView().findViewById<View>(cell).performClick()
@@ -81,14 +62,6 @@ class TimetableJobsTest {
         while (cursor.moveToNext()) rows.add((0 until cursor.columnCount).map { cursor.getString(it) ?: "" })
         cursor.close()
         return rows
-    }
-
-    private fun alarms(context: Context) =
-        shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
-
-    private fun shownTexts(home: TimeTableActivity): List<String> {
-        val grid = home.tableTab().requireView().findViewById<ViewGroup>(R.id.timetableFL)
-        return (0 until grid.childCount).mapNotNull { (grid.getChildAt(it) as? TextView)?.text?.toString() }
     }
 
     @Test
