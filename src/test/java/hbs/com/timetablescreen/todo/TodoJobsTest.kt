@@ -105,7 +105,7 @@ class TodoJobsTest {
         val id = storedTodos().single().id
         assertEquals(WorkInfo.State.ENQUEUED, reminders(id).single().state)
 
-        val row = tab.binding.rvTodoList.findViewHolderForItemId(id.toLong())!!.itemView
+        val row = tab.row(id)
         row.findViewById<View>(R.id.iv_todo_check_background).performClick()
         waitUntil { tab.shown(TodoItemViewType.FINISHED_CONTENT).isNotEmpty() && storedHistories() == 1 }
         assertEquals(1, storedHistories())
@@ -113,7 +113,7 @@ class TodoJobsTest {
         assertTrue(reminders(id).all { it.state == WorkInfo.State.CANCELLED })
 
         // ticked again: not done, reminder set again
-        tab.binding.rvTodoList.findViewHolderForItemId(id.toLong())!!.itemView
+        tab.row(id)
             .findViewById<View>(R.id.iv_todo_check_background).performClick()
         waitUntil { tab.shown(TodoItemViewType.NOT_FINISHED_CONTENT).isNotEmpty() }
         assertEquals(listOf("Hand in essay"), tab.shown(TodoItemViewType.NOT_FINISHED_CONTENT))
@@ -127,7 +127,7 @@ class TodoJobsTest {
         home.register("Buy paper", alarm = false, daily = false)
         val id = storedTodos().single().id
 
-        tab.binding.rvTodoList.findViewHolderForItemId(id.toLong())!!.itemView.performClick()
+        tab.row(id).performClick()
         val edit = startNext(home, TodoUpdateActivity::class.java)
         assertEquals("Buy paper", edit.binding.etTodoTitle.text.toString())
         edit.binding.etTodoTitle.setText("Buy paper and pens")
@@ -139,7 +139,7 @@ class TodoJobsTest {
         assertEquals("Buy paper and pens", storedTodos().single().title)
         assertEquals(listOf("Buy paper and pens"), tab.shown(TodoItemViewType.NOT_FINISHED_CONTENT))
 
-        tab.binding.rvTodoList.findViewHolderForItemId(id.toLong())!!.itemView.performClick()
+        tab.row(id).performClick()
         val delete = startNext(home, TodoUpdateActivity::class.java)
         delete.binding.btnTodoDelete.performClick()
         waitUntil { delete.isFinishing }

@@ -3,6 +3,7 @@ package hbs.com.timetablescreen.todo
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.idle
 import hbs.com.timetablescreen.startNext
@@ -34,6 +35,12 @@ fun TimeTableActivity.todoTab(): TodoFragment {
 /** The to-dos the list shows, by the group they sit in. */
 fun TodoFragment.shown(type: TodoItemViewType) =
     (binding.rvTodoList.adapter as TodoListAdapter).currentList.filter { it.viewType == type }.map { it.todoItem!!.title }
+
+/** The list's row of to-do [id], once the list shows it. */
+fun TodoFragment.row(id: Int): View {
+    waitUntil { binding.rvTodoList.findViewHolderForItemId(id.toLong()) != null }
+    return binding.rvTodoList.findViewHolderForItemId(id.toLong())!!.itemView
+}
 
 /** The to-do tab's button, the register screen filled in, and its result handed back. */
 fun TimeTableActivity.register(title: String, alarm: Boolean, daily: Boolean): TodoRegisterActivity {
