@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
 import androidx.work.WorkInfo
@@ -31,15 +29,11 @@ import hbs.com.timetablescreen.worker.StudyScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import hbs.com.timetablescreen.startProviders
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -51,11 +45,6 @@ import java.util.concurrent.Executors
 class GoalJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startWorkManager() {
-        startProviders()
-    }
 
     private fun studied(day: Date, seconds: Int) {
         val db = Room.databaseBuilder(app, AppDataBase::class.java, "CHECK_TIME.db")

@@ -1,9 +1,7 @@
 package hbs.com.timetablescreen.option
 
 import android.app.Activity
-import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.content.pm.PackageManager
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
@@ -11,7 +9,6 @@ import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.idle
 import hbs.com.timetablescreen.launchHome
 import hbs.com.timetablescreen.startNext
-import hbs.com.timetablescreen.ui.crop.CropActivity
 import hbs.com.timetablescreen.ui.option.OptionFragment
 import hbs.com.timetablescreen.ui.profile.ImageFileHelper
 import hbs.com.timetablescreen.ui.shop.ShopActivity

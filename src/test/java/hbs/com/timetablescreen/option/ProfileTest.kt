@@ -1,8 +1,5 @@
 package hbs.com.timetablescreen.option
 
-import android.app.Activity
-import android.content.Intent
-import android.content.pm.PackageManager
 import androidx.room.Room
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import hbs.com.timetablescreen.R

@@ -9,14 +9,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
-import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.QuerySnapshot
 import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.checkstudy.CheckTabsFragment
 import hbs.com.timetablescreen.checkstudy.CheckTimeFragment
@@ -31,8 +28,6 @@ import hbs.com.timetablescreen.ui.check.service.TimerStudyService
 import hbs.com.timetablescreen.ui.timetable.TimeTableActivity
 import hbs.com.timetablescreen.worker.RankScheduler
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,14 +56,6 @@ class StudyJobsTest {
     private fun settle(ms: Long = 1200) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) { idle(); Thread.sleep(40) }
-    }
-
-    private fun home(): TimeTableActivity {
-        val home = launchHome()
-        // Android starts the manifest's start-up provider (WorkManager's) with the app; Robolectric
-        // creates providers only when asked.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "hbs.com.timetablescreen.androidx-startup")
-        return home
     }
 
     private fun studyTab(home: TimeTableActivity): CheckTabsFragment {
@@ -115,7 +102,7 @@ class StudyJobsTest {
 
     @Test
     fun studyTimerStartsCountsAndStops() {
-        val home = home()
+        val home = launchHome()
         val timer = timer(studyTab(home))
         val started = start(home, timer, continueToday = false)
         assertEquals(TimerStudyService::class.java.name, started.component!!.className)
@@ -149,7 +136,7 @@ class StudyJobsTest {
 
     @Test
     fun continueTodayResumesThePartAndANewStartClosesIt() {
-        val home = home()
+        val home = launchHome()
         val timer = timer(studyTab(home))
         val first = start(home, timer, continueToday = false)
         runAndStop(home, timer, first, 7)
@@ -183,7 +170,7 @@ class StudyJobsTest {
 
     @Test
     fun statisticsShowTheMonthAndSwitchYear() {
-        val home = home()
+        val home = launchHome()
         val tabs = studyTab(home)
         val timer = timer(tabs)
         runAndStop(home, timer, start(home, timer, continueToday = false), 90)
@@ -206,7 +193,7 @@ class StudyJobsTest {
 
     @Test
     fun rankingShowsTheDaysTopTenAndOwnRank() {
-        val home = home()
+        val home = launchHome()
         val tabs = studyTab(home)
         val timer = timer(tabs)
         runAndStop(home, timer, start(home, timer, continueToday = false), 120)
@@ -236,7 +223,7 @@ class StudyJobsTest {
 
     @Test
     fun rankWorkerNotifiesYesterdaysRank() {
-        val home = home()
+        val home = launchHome()
         val uid = await(FirebaseAuth.getInstance().signInAnonymously()).user!!.uid
         val yesterday = SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().apply { add(Calendar.DATE, -1) }.time)
         val ranks = FirebaseFirestore.getInstance().collection("RANK_PEOPLES_$yesterday")
@@ -255,7 +242,7 @@ class StudyJobsTest {
 
     @Test
     fun dashboardShowsTheMonthTodayAndWeek() {
-        val home = home()
+        val home = launchHome()
         val timer = timer(studyTab(home))
         runAndStop(home, timer, start(home, timer, continueToday = false), 600)
 

@@ -1,7 +1,6 @@
 package hbs.com.timetablescreen.timetable
 
 import android.app.Activity
-import android.app.AlarmManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -20,12 +19,9 @@ import hbs.com.timetablescreen.alarm.addClass
 import hbs.com.timetablescreen.dao.TimeTableDbHelper
 import hbs.com.timetablescreen.dashboard.DashboardFragment
 import hbs.com.timetablescreen.idle
-import hbs.com.timetablescreen.launchHome
 import hbs.com.timetablescreen.option.galleryPicture
 import hbs.com.timetablescreen.startNext
 import hbs.com.timetablescreen.ui.timetable.TimeTableActivity
-import hbs.com.timetablescreen.ui.timetable.TimeTableFragment
-import hbs.com.timetablescreen.ui.timetable.updatecontent.IntroDialog
 import hbs.com.timetablescreen.ui.timetable_update.TimeTableUpdateActivity
 import hbs.com.timetablescreen.ui.timetable_update.TimeTableUpdateFragment
 import hbs.com.timetablescreen.ui.timetable_update.memo.GalleryActivity
@@ -45,7 +41,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 
 /** Jobs of a class on the grid: pull to refresh, edit and delete a class, its memos. */
 @RunWith(RobolectricTestRunner::class)

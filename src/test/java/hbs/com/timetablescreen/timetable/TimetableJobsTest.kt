@@ -1,9 +1,7 @@
 package hbs.com.timetablescreen.timetable
 
-import android.app.AlarmManager
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +15,6 @@ import hbs.com.timetablescreen.ui.timetable.AddTimeTableFragment
 import hbs.com.timetablescreen.ui.timetable.ChangeTimeTableActivity
 import hbs.com.timetablescreen.ui.timetable.ChangeTimeTableFragment
 import hbs.com.timetablescreen.ui.timetable.TimeTableActivity
-import hbs.com.timetablescreen.ui.timetable.TimeTableFragment
 import hbs.com.timetablescreen.ui.timetable.updatecontent.IntroDialog
 import hbs.com.timetablescreen.ui.timetable_make.TimeTableMakeActivityKotlin
 import hbs.com.timetablescreen.utils.ResourceProvider
@@ -32,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Jobs of the timetable tab: add a class, the week grid, overlaps, tables, what's new. */
 @RunWith(RobolectricTestRunner::class)

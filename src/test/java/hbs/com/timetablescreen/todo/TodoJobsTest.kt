@@ -7,8 +7,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.room.Room
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
@@ -32,15 +30,11 @@ import hbs.com.timetablescreen.ui.todo.TodoUpdateActivity
 import hbs.com.timetablescreen.worker.TodoScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import hbs.com.timetablescreen.startProviders
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import java.util.Calendar
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -50,12 +44,6 @@ import java.util.concurrent.Executors
 class TodoJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** WorkManager starts from the manifest's startup provider, as on a device. */
-    @Before
-    fun startWorkManager() {
-        startProviders()
-    }
 
     private fun storedTodos(): List<TodoItem> {
         val db = Room.databaseBuilder(app, TodoDataBase::class.java, "TODO_TABLE.db").allowMainThreadQueries().build()

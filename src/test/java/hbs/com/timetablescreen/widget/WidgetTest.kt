@@ -1,7 +1,6 @@
 package hbs.com.timetablescreen.widget
 
 import android.appwidget.AppWidgetManager
-import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Environment
 import android.view.View

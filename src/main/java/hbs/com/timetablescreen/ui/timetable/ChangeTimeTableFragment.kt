@@ -31,7 +31,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import java.util.Objects
 import java.util.concurrent.TimeUnit
 
 class ChangeTimeTableFragment : BaseFragment<AddButtonBinding>() {
