@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.google.android.material.appbar.MaterialToolbar
@@ -66,7 +67,7 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
         // default, counts as off.
         if (getPreference(this,"GOAL_NOTIFICATION" + itemPosition,"") == "OK") {
             findViewById<ImageView>(R.id.iv_notification).setImageResource(R.drawable.ic_notifications_off_yellow_24dp)
-            cancelGoalWork()
+            cancelGoalWork(itemPosition)
             Toast.makeText(this,getString(R.string.all_text_goal_notification_off),Toast.LENGTH_SHORT).show()
             savePreference(this,"GOAL_NOTIFICATION"+itemPosition,"NO")
         } else {
@@ -78,8 +79,8 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
     }
 
     /**
-     * Each call enqueues a new daily request without replacing earlier ones; cancelGoalWork
-     * removes them all through the shared "GOAL" tag.
+     * Each call replaces the item's earlier daily request through a unique work name per item;
+     * cancelGoalWork removes that item's request by the same name.
      */
     private fun scheduleGoalWork(itemPosition: Int) {
         val now = Calendar.getInstance()
@@ -88,7 +89,8 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
             PeriodicWorkRequest.Builder(StudyScheduler::class.java, 24, TimeUnit.HOURS)
                 .setInitialDelay(secondsUntilNextAlarm, TimeUnit.SECONDS).addTag("GOAL")
                 .setInputData(Data.Builder().putInt("item_position", itemPosition).build()).build()
-        WorkManager.getInstance(this).enqueue(dailyWorkRequest)
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+            "GOAL" + itemPosition, ExistingPeriodicWorkPolicy.REPLACE, dailyWorkRequest)
     }
 
     private fun updateNotificationIcon(itemPosition: Int) {
@@ -117,8 +119,8 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
     }
 
 
-    private fun cancelGoalWork() {
-        WorkManager.getInstance(this).cancelAllWorkByTag("GOAL")
+    private fun cancelGoalWork(itemPosition: Int) {
+        WorkManager.getInstance(this).cancelUniqueWork("GOAL" + itemPosition)
         findViewById<ImageView>(R.id.iv_notification).setImageResource(R.drawable.ic_notifications_off_yellow_24dp)
 
     }
