@@ -12,8 +12,8 @@ import hbs.com.timetablescreen.model.DailyTime
 import hbs.com.timetablescreen.utils.AppConstants
 
 /**
- * Both callbacks compare only whenDay, so entries for the same day with different values count as
- * unchanged and are not rebound.
+ * Items are matched by whenDay, and entries for the same day with different values count as
+ * changed and are rebound.
  */
 class DailyTimeAdapter() : ListAdapter<DailyTime, DailyTimeAdapter.StatusViewHolder>(
     object : DiffUtil.ItemCallback<DailyTime>(){
@@ -22,7 +22,7 @@ class DailyTimeAdapter() : ListAdapter<DailyTime, DailyTimeAdapter.StatusViewHol
         }
 
         override fun areContentsTheSame(oldItem: DailyTime, newItem: DailyTime): Boolean {
-            return oldItem.whenDay == newItem.whenDay
+            return oldItem == newItem
         }
     }
 ) {
