@@ -47,7 +47,11 @@ class UnlockBar(context: Context, attrs: AttributeSet) : RelativeLayout(context,
         if (layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             // For wrap_content height, the background is sized to the seek bar plus 3 dp. This
             // relies on init having found both views.
-            backgroundView!!.layoutParams.height = seekBar!!.height + dpToPx(3)
+            val bgHeight = seekBar!!.measuredHeight + dpToPx(3)
+            if (backgroundView!!.layoutParams.height != bgHeight) {
+                backgroundView!!.layoutParams.height = bgHeight
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            }
         }
     }
 
