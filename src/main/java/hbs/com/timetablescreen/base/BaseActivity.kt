@@ -165,6 +165,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
         applyNightMode(isDarkModeEnabled())
 
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("currentPhotoPath")?.let { currentPhotoPath = it }
 
         if (isCustomLayout()){
             // With a custom layout the subclass must have assigned binding before this point;
@@ -412,6 +413,11 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
         }
     }
 
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentPhotoPath.isInitialized) outState.putString("currentPhotoPath", currentPhotoPath)
+    }
 
     /**
      * Dispose the subscriptions held by this activity.
