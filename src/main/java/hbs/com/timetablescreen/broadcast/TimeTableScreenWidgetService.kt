@@ -46,7 +46,6 @@ class TimeTableScreenWidgetService : RemoteViewsService() {
 
     override fun onGetViewFactory(intent: Intent?): RemoteViewsFactory {
         val sqlItem = dao.queryTimeTable() //get items
-        val itemList: ArrayList<TimeTableItem> = arrayListOf()
         val list: ArrayList<TimeTableItem> = arrayListOf()
 
         if (sqlItem.moveToFirst()) {
@@ -64,8 +63,8 @@ class TimeTableScreenWidgetService : RemoteViewsService() {
                         sqlItem.getString(9),
                         sqlItem.getString(11))
 
-                // Rows are collected into itemList, while the sort and the factory both use list.
-                itemList.add(item)
+                // Rows are collected into list, which the sort and the factory both use.
+                list.add(item)
             } while (sqlItem.moveToNext())
         }
 
