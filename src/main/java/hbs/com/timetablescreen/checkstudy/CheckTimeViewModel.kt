@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import hbs.com.timetablescreen.repository.sync.StudySyncManager
 import hbs.com.timetablescreen.utils.Event
 import hbs.com.timetablescreen.utils.ResourceProvider
@@ -24,6 +25,8 @@ class CheckTimeViewModel(
         get() = _peopleCount
 
     private val compositeDisposables = CompositeDisposable()
+
+    private var peopleListener: ListenerRegistration? = null
 
     fun clearDisposables(){
         compositeDisposables.clear()
@@ -92,8 +95,9 @@ class CheckTimeViewModel(
     }
 
     fun loadStudyingPeople(yyyyMMdd: String) {
-        // The listener is added on every call and is never removed here.
-        checkTimeUseCase.getDocument(yyyyMMdd).addSnapshotListener(object : EventListener<DocumentSnapshot> {
+        // The previous listener is removed before a new one is added.
+        peopleListener?.remove()
+        peopleListener = checkTimeUseCase.getDocument(yyyyMMdd).addSnapshotListener(object : EventListener<DocumentSnapshot> {
             override fun onEvent(
                 value: DocumentSnapshot?,
                 e: FirebaseFirestoreException?
@@ -107,5 +111,11 @@ class CheckTimeViewModel(
             }
 
         })
+    }
+
+    override fun onCleared() {
+        peopleListener?.remove()
+        peopleListener = null
+        super.onCleared()
     }
 }
