@@ -88,6 +88,8 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
             date.toInt() >= 20200217 -> {
                 CloudStudyRepository(context).getTopStudyTimes("RANK_PEOPLES", date)
                     .addOnSuccessListener { querySnapshot ->
+                        if (date != currentDate) return@addOnSuccessListener
+                        rankList.clear()
                         if (querySnapshot.documents.isEmpty()) {
                             myRankView?.visibility = View.VISIBLE
                             // The callback can arrive after the fragment has left its activity, so
@@ -187,12 +189,15 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                 FirebaseFirestore.getInstance().collection("studyRank").document(date).get()
                     .addOnCompleteListener { task ->
                         task.addOnFailureListener {
+                            if (activity == null) return@addOnFailureListener
                             if (task.exception?.message == "Failed to get document because the client is offline.") {
                                 Toast.makeText(context, getString(R.string.all_text_network_error), Toast.LENGTH_SHORT).show()
                             }
                             binding.tvHintRankTimerTv.visibility = View.INVISIBLE
                         }
                         task.addOnSuccessListener {
+                            if (activity == null || date != currentDate) return@addOnSuccessListener
+                            rankList.clear()
                             val snapshotMap = task.result?.data
                             if (snapshotMap == null) {
                                 myRankView?.visibility = View.VISIBLE
@@ -290,12 +295,15 @@ class RankDashboardFragment : BaseFragment<RankDashboardBinding>() {
                 FirebaseFirestore.getInstance().collection("study").document(date).get()
                     .addOnCompleteListener { task ->
                         task.addOnFailureListener {
+                            if (activity == null) return@addOnFailureListener
                             if (task.exception?.message == "Failed to get document because the client is offline.") {
                                 Toast.makeText(context, getString(R.string.all_text_network_error), Toast.LENGTH_SHORT).show()
                             }
                             binding.tvHintRankTimerTv.visibility = View.INVISIBLE
                         }
                         task.addOnSuccessListener {
+                            if (activity == null || date != currentDate) return@addOnSuccessListener
+                            rankList.clear()
                             val snapshotMap = task.result?.data
                             if (snapshotMap == null) {
                                 myRankView?.visibility = View.VISIBLE
