@@ -28,8 +28,16 @@ public class DocumentReference {
         return Tasks.forResult(null);
     }
 
+    public FirebaseFirestore getFirestore() {
+        return firestore;
+    }
+
     public Task<DocumentSnapshot> get() {
-        return Tasks.forResult(new DocumentSnapshot(id, firestore.read(path, id)));
+        return Tasks.forResult(snapshot());
+    }
+
+    DocumentSnapshot snapshot() {
+        return new DocumentSnapshot(id, firestore.read(path, id));
     }
 
     /** Fires once with the current state, then after every write to this document. */

@@ -7,6 +7,9 @@ package com.google.firebase.firestore;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,6 +33,17 @@ public class FirebaseFirestore {
 
     public CollectionReference collection(String collectionPath) {
         return new CollectionReference(this, collectionPath);
+    }
+
+    /** Runs the function with no other read or write in between. */
+    public <TResult> Task<TResult> runTransaction(Transaction.Function<TResult> updateFunction) {
+        try {
+            synchronized (this) {
+                return Tasks.forResult(updateFunction.apply(new Transaction()));
+            }
+        } catch (FirebaseFirestoreException e) {
+            return Tasks.forException(e);
+        }
     }
 
     synchronized Map<String, Object> read(String path, String id) {

@@ -143,10 +143,12 @@ class CloudStudyRepository(val context: Context) {
         private val docRef: DocumentReference
     ) : OnSuccessListener<DocumentSnapshot> {
         override fun onSuccess(documentSnapshot: DocumentSnapshot) {
-            // A missing field counts as 0, so the first increment writes 1.
-            data["PeopleNumber"] = documentSnapshot.getLong("PeopleNumber") ?: 0L
-            data["PeopleNumber"] = data["PeopleNumber"]?.plus(1L) ?: 1L
-            docRef.set(data)
+            docRef.firestore.runTransaction { transaction ->
+                // A missing field counts as 0, so the first increment writes 1.
+                data["PeopleNumber"] = transaction.get(docRef).getLong("PeopleNumber") ?: 0L
+                data["PeopleNumber"] = data["PeopleNumber"]?.plus(1L) ?: 1L
+                transaction.set(docRef, data)
+            }
         }
     }
 
@@ -155,15 +157,17 @@ class CloudStudyRepository(val context: Context) {
         private val docRef: DocumentReference
     ) : OnSuccessListener<DocumentSnapshot> {
         override fun onSuccess(documentSnapshot: DocumentSnapshot) {
-            data["PeopleNumber"] = documentSnapshot.getLong("PeopleNumber") ?: 0L
-            // When the count is already 0, it becomes -1 here and is clamped back to 0 below. The
-            // stored count never goes negative.
-            data["PeopleNumber"] = (data["PeopleNumber"] ?: 0L) - 1L
+            docRef.firestore.runTransaction { transaction ->
+                data["PeopleNumber"] = transaction.get(docRef).getLong("PeopleNumber") ?: 0L
+                // When the count is already 0, it becomes -1 here and is clamped back to 0 below. The
+                // stored count never goes negative.
+                data["PeopleNumber"] = (data["PeopleNumber"] ?: 0L) - 1L
 
-            if ((data["PeopleNumber"] ?: 0L) < 0L) {
-                data["PeopleNumber"] = 0L
+                if ((data["PeopleNumber"] ?: 0L) < 0L) {
+                    data["PeopleNumber"] = 0L
+                }
+                transaction.set(docRef, data)
             }
-            docRef.set(data)
         }
     }
 
