@@ -81,6 +81,7 @@ public class TimeTableDbHelper extends SQLiteOpenHelper {
         try {
             cursor = database.rawQuery(query, null);
         } catch (Exception e) {
+            cursor = null;
         }
 
         return cursor;
@@ -141,7 +142,15 @@ public class TimeTableDbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Existing rows get color 999 when the column is added.
-        db.execSQL("ALTER TABLE " + tableName + " ADD COLUMN COL_COLOR TEXT DEFAULT 999");
+        List<String> names = new ArrayList<>();
+        Cursor c = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name LIKE 'TIME_TABLE%'", null);
+        while (c.moveToNext()) {
+            names.add(c.getString(0));
+        }
+        c.close();
+        for (String name : names) {
+            db.execSQL("ALTER TABLE \"" + name + "\" ADD COLUMN COL_COLOR TEXT DEFAULT 999");
+        }
     }
 
     public void deleteItem(TimeTableItem item) { // 타임테이블 DELETE
