@@ -333,6 +333,7 @@ class DashboardFragment : BaseFragment<StudyReportBinding>() {
         // Selecting the current month first makes the observer below fill the month cards right
         // away.
         activityViewModel.setSelectedDate(monthFormat.format(Calendar.getInstance().time))
+        activityViewModel.getSelectedDateLiveData().removeObservers(viewLifecycleOwner)
         activityViewModel.getSelectedDateLiveData().observe(viewLifecycleOwner, {
             val cal = Calendar.getInstance()
             val curCal = Calendar.getInstance()
