@@ -105,6 +105,8 @@ class TimeCardItemObservable(private var context: Context, timeTableItem : TimeT
                 // Set explicitly because recycled views may carry GONE from an earlier binding.
                 mSortTimeCardItemBinding.root.findViewById<LinearLayout>(R.id.planDayInfosLL).visibility = View.VISIBLE
             }
+        }else{
+            mSortTimeCardItemBinding.root.findViewById<LinearLayout>(R.id.planDayInfosLL).visibility = View.VISIBLE
         }
 
         val today = GregorianCalendar()
