@@ -203,37 +203,43 @@ class StudyStatsRepository(
 
     // 다음 종료 시각까지 남은 시간이 가장 짧은 시간표 항목을 찾는다.
     private fun findNearestItem(context: Context): TimeTableItem? {
-        val cursor = TimeTableDbHelper(context).queryTimeTable()
+        val helper = TimeTableDbHelper(context)
+        val cursor = helper.queryTimeTable()
         var target: TimeTableItem? = null
         // Acts as infinity for the minimum search.
         var timeMin = 99999999999L
-        if (cursor.moveToFirst()) {
-            do {
-                // Columns are read by position. Column 10 is skipped. A non-numeric hour or minute
-                // string throws NumberFormatException.
-                val timeTableItem = TimeTableItem(
-                    cursor.getString(0),
-                    cursor.getString(1),
-                    cursor.getString(2),
-                    cursor.getString(3),
-                    Integer.valueOf(cursor.getString(4)),
-                    Integer.valueOf(cursor.getString(5)),
-                    Integer.valueOf(cursor.getString(6)),
-                    Integer.valueOf(cursor.getString(7)),
-                    cursor.getString(8),
-                    cursor.getString(9),
-                    cursor.getString(11)
-                )
+        try {
+            if (cursor.moveToFirst()) {
+                do {
+                    // Columns are read by position. Column 10 is skipped. A non-numeric hour or minute
+                    // string throws NumberFormatException.
+                    val timeTableItem = TimeTableItem(
+                        cursor.getString(0),
+                        cursor.getString(1),
+                        cursor.getString(2),
+                        cursor.getString(3),
+                        Integer.valueOf(cursor.getString(4)),
+                        Integer.valueOf(cursor.getString(5)),
+                        Integer.valueOf(cursor.getString(6)),
+                        Integer.valueOf(cursor.getString(7)),
+                        cursor.getString(8),
+                        cursor.getString(9),
+                        cursor.getString(11)
+                    )
 
-                val millis = millisUntilNext(context, timeTableItem)
+                    val millis = millisUntilNext(context, timeTableItem)
 
-                // Only items strictly in the future count. An item ending at exactly this
-                // millisecond is ignored, and on a tie the first row wins.
-                if (millis > 0 && timeMin > millis) {
-                    timeMin = millis
-                    target = timeTableItem
-                }
-            } while (cursor.moveToNext())
+                    // Only items strictly in the future count. An item ending at exactly this
+                    // millisecond is ignored, and on a tie the first row wins.
+                    if (millis > 0 && timeMin > millis) {
+                        timeMin = millis
+                        target = timeTableItem
+                    }
+                } while (cursor.moveToNext())
+            }
+        } finally {
+            cursor.close()
+            helper.close()
         }
 
         return target
