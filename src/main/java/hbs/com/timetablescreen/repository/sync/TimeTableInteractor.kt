@@ -194,7 +194,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
                     if (it.isNotEmpty()){
                         // When the saved index is past the end of a non-empty list, nothing is
                         // emitted for that list, so the callback does not run.
-                        if(it.size>loadSavedTableIndex() ?:0){
+                        if((loadSavedTableIndex() ?: 0) in it.indices){
                             it[loadSavedTableIndex() ?: 0]?.apply { message = title }
                         }else
                             return@subscribe
@@ -234,7 +234,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
        return Observable.just(0)
               .flatMap({
                  Observable.just(timeTableRepository.queryTableItem(tableName, tableIndex)!!)
-                         .map(CursorToTimeTableItemMapper)
+                         .map { cursor: Cursor -> cursor.use { CursorToTimeTableItemMapper.apply(it) } }
               })
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -266,7 +266,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
             timeTableRepository.run {
                 timeTableName.let {
                     // A null cursor is skipped and an empty list is emitted.
-                    queryTable(it)?.apply {
+                    queryTable(it)?.use { cursor -> cursor.apply {
                         // With no rows, the rebuild below is skipped and the stored items are read
                         // instead.
                         if (count == 0) return@Callable items;
@@ -286,7 +286,7 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
                             items.add(TimeTableItem(index, timeTableName, title, location,
                                     date, start, end, startLabel, endLabel, presetColor, memo))
                         } while (moveToNext())
-                    }
+                    } }
                 }
             }
             return@Callable items
