@@ -97,7 +97,14 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
         {
         AppDataBase db = Room.databaseBuilder(binding.nameText.getContext(),
                 AppDataBase.class, "CHECK_TIME.db").fallbackToDestructiveMigration().build();
-        return db.dailyTimeDao().getAllDailyTimes();
+        try
+            {
+            return db.dailyTimeDao().getAllDailyTimes();
+            }
+        finally
+            {
+            db.close();
+            }
         }
 
     /**
