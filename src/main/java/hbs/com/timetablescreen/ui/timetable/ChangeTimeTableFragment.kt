@@ -248,10 +248,9 @@ class ChangeTimeTableFragment : BaseFragment<AddButtonBinding>() {
                                     .flatMap { items ->
                                         Observable.fromCallable<List<TimeTableItem>> {
                                             // Runs on the io scheduler, so adapterPosition is read off the
-                                            // main thread; the local list, the view model list and the
-                                            // stored table are removed in this order, all by the same
-                                            // swiped position.
-                                            timeTableList.removeAt(holder.adapterPosition)
+                                            // main thread; the view model list and the stored table are
+                                            // removed in this order, both by the same swiped position.
+                                            // The local list is changed later on the main thread.
                                             timeTableViewModel.removeTimeTable(holder.adapterPosition)
                                             daoLazy.value.dropTimeTable(info.index)
                                             items
@@ -268,10 +267,10 @@ class ChangeTimeTableFragment : BaseFragment<AddButtonBinding>() {
                                                 cancelAlarm(item)
                                             }
                                         }
-                                        // The adapter is told of the removal only after the
-                                        // database work succeeds; on error the row stays on screen
-                                        // even though the local list may already have lost its
-                                        // entry.
+                                        // The local list and the adapter are updated only after
+                                        // the database work succeeds; on error the row stays on
+                                        // screen.
+                                        timeTableList.removeAt(holder.adapterPosition)
                                         adapterController.removeItem(holder.adapterPosition)
                                         Toast.makeText(context, getString(R.string.delete_text), Toast.LENGTH_SHORT)
                                             .show()
@@ -280,6 +279,7 @@ class ChangeTimeTableFragment : BaseFragment<AddButtonBinding>() {
                                         Toast.makeText(context, getString(R.string.snack_bar_option_off), Toast.LENGTH_SHORT).show()
                                         FirebaseCrashlytics.getInstance().recordException(t)
                                     }
+                                    .also { disposables.add(it) }
 
                             }
 
