@@ -274,11 +274,11 @@ class TimeTableMakeActivityKotlin : BaseActivity<ActivityMakeTimetableBinding>()
     }
 
     private fun broadcastWidgetUpdate(intent: Intent) {
-        // A broadcast is sent only if the intent carries extras. The single widget id is read from
-        // them, defaulting to INVALID_APPWIDGET_ID, and sent as a one-element id array.
+        // A broadcast is sent only if the intent names a component. The widget ids bound to that
+        // provider are looked up and sent as the id array.
         intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
-        intent.extras?.let {
-            val ids = intArrayOf(it.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID))
+        intent.component?.let {
+            val ids = AppWidgetManager.getInstance(this).getAppWidgetIds(it)
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
             sendBroadcast(intent)
         }
