@@ -29,7 +29,7 @@ class TimetableShareHelper(val context: Context) {
 
     private fun buildDynamicLink(tableKey: String, imageUrl: String): Task<ShortDynamicLink> {
         val dynamicLinkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink()
-        dynamicLinkBuilder.setLink(Uri.parse("https://share.example/?link=https://share.example/share&apn=hbs.com.timetablescreen?table_key=$tableKey"))
+        dynamicLinkBuilder.setLink(Uri.parse("https://share.example/?link=https://share.example/share&apn=hbs.com.timetablescreen&table_key=$tableKey"))
         dynamicLinkBuilder.setDomainUriPrefix("https://share.example")
         dynamicLinkBuilder.setAndroidParameters(DynamicLink.AndroidParameters.Builder("hbs.com.timetablescreen").build())
         val socialTagBuilder = DynamicLink.SocialMetaTagParameters.Builder()
