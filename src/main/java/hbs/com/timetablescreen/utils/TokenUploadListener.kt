@@ -18,7 +18,7 @@ class TokenUploadListener(
 ) :
     OnCompleteListener<AuthResult> {
     override fun onComplete(task: Task<AuthResult>) {
-        val result = task.result
+        val result = if (task.isSuccessful) task.result else null
         // Falls back to the current time in ms when no user id is available, so each such upload
         // gets a fresh file name.
         val userId = result?.user?.uid ?: Date().time.toString()
