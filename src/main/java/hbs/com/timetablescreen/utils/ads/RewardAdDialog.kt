@@ -139,7 +139,11 @@ class RewardAdDialog(
 
             private inner class RetryLoadTask : TimerTask() {
                 override fun run() {
-                    loader.show(activity, RetryShownCallback())
+                    activity.runOnUiThread {
+                        if (loader.isLoaded) {
+                            loader.show(activity, RetryShownCallback())
+                        }
+                    }
                 }
 
                 private inner class RetryShownCallback : RewardedAdCallback() {
