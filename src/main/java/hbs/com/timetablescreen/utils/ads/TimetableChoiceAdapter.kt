@@ -39,8 +39,9 @@ class TimetableChoiceAdapter :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ChoiceViewHolder -> {
-                // bindItem runs once per selected key; with an empty selection the row is never
-                // bound and keeps no text or image.
+                // bindItem runs once per selected key; with an empty selection the row is bound
+                // once with no selected key.
+                if (selectionTracker.selection.isEmpty()) holder.bindItem(position, -1)
                 selectionTracker.selection.forEach { selectedKey ->
                     holder.bindItem(position, selectedKey.toInt())
                 }
