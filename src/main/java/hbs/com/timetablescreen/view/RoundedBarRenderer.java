@@ -57,6 +57,10 @@ public class RoundedBarRenderer extends c.a.a.a.j.b_2 {
         trans.e(buffer.b);
         boolean isSingleColor = dataSet.y().size() == 1;
 
+        if(isSingleColor) {
+            c_4.setColor(dataSet.r(0));
+        }
+
         for(int pos = 0; pos < buffer.c(); pos += 4) {
             if(this.a_4.z(buffer.b[pos + 2])) {
                 if(!this.a_4.A(buffer.b[pos])) {
