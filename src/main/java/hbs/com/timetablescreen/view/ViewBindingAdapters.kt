@@ -55,9 +55,9 @@ object ViewBindingAdapters {
     ) {
         // A null date leaves the previous text in place instead of clearing it.
         date ?: return
-        // hh is the 12-hour clock field with no AM/PM marker, so 13:05 and 01:05 look the same.
+        // HH is the 24-hour clock field, so 13:05 and 01:05 are shown differently.
         // This formatter also uses the default locale.
-        text = SimpleDateFormat("yyyy년 MM월 dd일\nhh시 mm분").format(date)
+        text = SimpleDateFormat("yyyy년 MM월 dd일\nHH시 mm분").format(date)
     }
 
     @BindingAdapter("compareStudyTime")
@@ -199,18 +199,16 @@ object ViewBindingAdapters {
         // This throws NumberFormatException if onStudyTimeMount is not a plain integer string.
         val rawStudyTime = onStudyTimeMount.toInt()
 
-        // Both lines divide baseTime by 3 with integer division first, so a baseTime of 10 becomes
+        // baseTime is divided by 3 with integer division first, so a baseTime of 10 becomes
         // 3. Then 3 * 5 = 15, and adding a rawStudyTime of 50 gives 65 minutes, so hour is 1.
         var allScoreTime = baseTime / 3 * 5 + rawStudyTime
         val hour = allScoreTime / 60
 
-        // allScoreTime is reassigned without rawStudyTime. The minutes value passed to the
-        // "with_min" format is baseTime / 3 * 5, not the remainder left after the hours in the
-        // line above.
-        allScoreTime = baseTime / 3 * 5
-        // The choice between the hour-only and hour-with-minutes strings depends only on baseTime
-        // / 3 % 60. With baseTime 180 that is 60 % 60 = 0, so the minutes string is not used.
-        val remainderOfTheTime = baseTime / 3 % 60
+        // allScoreTime is reassigned to the minutes left after the hours in the line above, and
+        // that remainder is passed to the "with_min" format.
+        allScoreTime %= 60
+        // The hour-only string is used when no minutes remain after the hours.
+        val remainderOfTheTime = allScoreTime
         val s = if (remainderOfTheTime == 0) {
             String.format(
                 context.getString(R.string.all_should_study_hour),
