@@ -114,11 +114,10 @@ class AlarmScheduler(
             intent2.putExtra("notificationContent", "$sHour:$sMin ~ $eHour:$eMin$contentLimitText" + "\n" + subject + " " + content + " " + item.location)
             intent2.putExtra("notificationId", "${tableName + item.index}")
 
-            // An alarm is armed only when the trigger is three or more whole days away; nearer
-            // items get no alarm from this run.
-            if (restMillis > 2) {
+            // An alarm is armed for every trigger ahead of now, however near it is.
+            if (restMillis >= 0) {
                 val pIntent2 = PendingIntent.getBroadcast(
-                    applicationContext, requestCode, intent2, 0
+                    applicationContext, requestCode, intent2, PendingIntent.FLAG_UPDATE_CURRENT
                 )
                 when {
                     // From API 23, setAndAllowWhileIdle lets the alarm fire during Doze; older
