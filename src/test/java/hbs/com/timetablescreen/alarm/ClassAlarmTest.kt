@@ -100,6 +100,7 @@ class ClassAlarmTest {
         val day = (todayIndex() + 4) % 7
         addClass(home, day, "Chemistry", NORMAL_ALARM)
         addClass(home, (day + 1) % 7, "Music", null)
+        addClass(home, (todayIndex() + 1) % 7, "Biology", NORMAL_ALARM)
 
         // A reboot clears every alarm.
         val alarmManager = home.getSystemService(AlarmManager::class.java)
@@ -117,7 +118,10 @@ class ClassAlarmTest {
             ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() })
         AlarmScheduler(home, params).doWork()
 
-        val alarm = alarms(home).single()
+        // tomorrow's class is armed as well as the one four days ahead
+        val armed = alarms(home).associateBy { shadowOf(it.operation).savedIntent.getStringExtra("notificationContent")!!.substringAfter("\n").substringBefore(" ") }
+        assertEquals(setOf("Chemistry", "Biology"), armed.keys)
+        val alarm = armed.getValue("Chemistry")
         val intent = ring(alarm)
         assertEquals("hbs.com.timetablescreen.broadcast.RING_ITEM_ALARM", intent.action)
         assertTrue(notifications(home).single().extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString().contains("Chemistry"))

@@ -1,8 +1,10 @@
 package hbs.com.timetablescreen.dao
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import hbs.com.timetablescreen.model.TimeTableInfo
+import hbs.com.timetablescreen.model.TimeTableItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +36,33 @@ class TimeTableDataBaseTest {
         dao.deleteTimeTableInfo(3)
         assertEquals(listOf(first), dao.getAllTimeTableInfos().blockingFirst())
         db.close()
+    }
+
+    @Test
+    fun anUpgradeFromTheFirstVersionGivesEveryTimetableItsColourColumn() {
+        val app = RuntimeEnvironment.getApplication()
+        // contact.db as version 1 left it: two timetables, neither with COL_COLOR
+        val file = app.getDatabasePath("contact.db").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).apply {
+            for (table in listOf("TIME_TABLE", "TIME_TABLE1")) {
+                execSQL("CREATE TABLE $table (COL_SUBJECT TEXT, COL_CONTENT TEXT, COL_LOCATION TEXT, COL_WEEK_OF_DAY TEXT," +
+                    " COL_START_HOUR TEXT, COL_START_MIN TEXT, COL_END_HOUR TEXT, COL_END_MIN TEXT, COL_ALARM TEXT," +
+                    " COL_ONETIME TEXT, COL_INDEX INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
+            }
+            version = 1
+            close()
+        }
+
+        val helper = TimeTableDbHelper(app)
+        helper.queryTimeTable().close()
+        // the second table takes a class as the first does
+        helper.setTableIndex(1)
+        helper.insertItem(TimeTableItem("Math", "", "Room 2", "Tue", 10, 0, 11, 0, "OFF", "OFF", "3"))
+        helper.queryTable("TIME_TABLE1").use {
+            it.moveToFirst()
+            assertEquals("Math", it.getString(0))
+            assertEquals("3", it.getString(11))
+        }
+        helper.close()
     }
 }
