@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlarmManager
 import java.util.Calendar
 import java.util.UUID
 
-/** Job 7: class alarms, from a class added on the home screen to the notification or full-screen alarm. */
+/** Class alarms, from a class added on the home screen to the notification or full-screen alarm. */
 @RunWith(RobolectricTestRunner::class)
 class ClassAlarmTest {
 

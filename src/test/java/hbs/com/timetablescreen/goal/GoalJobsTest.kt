@@ -40,7 +40,7 @@ import java.util.Date
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** Job 15: a goal made from the goals tab, its 30-day tracker against study time, its daily notification. */
+/** A goal made from the goals tab, its 30-day tracker against study time, its daily notification. */
 @RunWith(RobolectricTestRunner::class)
 class GoalJobsTest {
 

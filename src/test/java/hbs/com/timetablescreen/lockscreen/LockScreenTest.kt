@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: the lock-screen timetable, from the common setting to the unlock bar. */
+/** The lock-screen timetable, from the common setting to the unlock bar. */
 @RunWith(RobolectricTestRunner::class)
 class LockScreenTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 22: the app-settings page of the settings (OptionCommonFragment). */
+/** The app-settings page of the settings (OptionCommonFragment). */
 @RunWith(RobolectricTestRunner::class)
 class CommonSettingsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 21: the design page of the settings (OptionActivity → OptionFragment). */
+/** The design page of the settings (OptionActivity → OptionFragment). */
 @RunWith(RobolectricTestRunner::class)
 class DesignSettingsTest {
 

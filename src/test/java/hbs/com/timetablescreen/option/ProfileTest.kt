@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 23: the profile (ProfileActivity, NameDialog, CropActivity). */
+/** The profile (ProfileActivity, NameDialog, CropActivity). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 24 and 25: the shop (ShopActivity, BillingManager) and the ads (AdManager, RewardAdDialog). */
+/** The shop (ShopActivity, BillingManager) and the ads (AdManager, RewardAdDialog). */
 @RunWith(RobolectricTestRunner::class)
 class ShopAndAdsTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 27: a push notice received by the app's messaging service. */
+/** A push notice received by the app's messaging service. */
 @RunWith(RobolectricTestRunner::class)
 class PushNoticeTest {
 

@@ -44,7 +44,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 
 /**
- * Jobs 16-19: the study timer, its statistics, the ranking and the dashboard, from the launcher.
+ * The study timer, its statistics, the ranking and the dashboard, from the launcher.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")

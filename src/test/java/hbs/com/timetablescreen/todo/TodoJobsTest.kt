@@ -39,7 +39,7 @@ import java.util.Calendar
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** Jobs 11 to 14: the to-do list by day, adding, editing and deleting a to-do, its reminder. */
+/** The to-do list by day, adding, editing and deleting a to-do, its reminder. */
 @RunWith(RobolectricTestRunner::class)
 class TodoJobsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 import org.robolectric.util.ReflectionHelpers
 
-/** Job 20: today's app usage, asked for as the code asks, and a per-app usage timer. */
+/** Today's app usage, asked for as the code asks, and a per-app usage timer. */
 @RunWith(RobolectricTestRunner::class)
 class UsageJobsTest {
 

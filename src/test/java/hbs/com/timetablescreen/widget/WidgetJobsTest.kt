@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAppWidgetManager
 
-/** Job 26: the next-class, day, week and to-do widgets, updated through AppWidgetManager, on data entered in the app. */
+/** The next-class, day, week and to-do widgets, updated through AppWidgetManager, on data entered in the app. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetJobsTest {
 
