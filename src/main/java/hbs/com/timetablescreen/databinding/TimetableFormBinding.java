@@ -40,7 +40,7 @@ public abstract class TimetableFormBinding extends androidx.databinding.ViewData
     @androidx.annotation.NonNull
     public final com.google.android.material.button.MaterialButton ivAlarm;
     @androidx.annotation.NonNull
-    public final com.google.android.material.imageview.ShapeableImageView imageView;
+    public final com.google.android.material.imageview.ShapeableImageView ivColorPicker;
     @androidx.annotation.NonNull
     public final com.google.android.material.button.MaterialButton ivOneTime;
     @androidx.annotation.NonNull
@@ -52,17 +52,17 @@ public abstract class TimetableFormBinding extends androidx.databinding.ViewData
     @androidx.annotation.NonNull
     public final com.google.android.material.button.MaterialButtonToggleGroup toggleGroupDayButton;
     @androidx.annotation.NonNull
-    public final com.google.android.material.button.MaterialButtonToggleGroup typeToggleGroup;
+    public final com.google.android.material.button.MaterialButtonToggleGroup toggleGroupEtc;
     @androidx.annotation.NonNull
-    public final android.widget.TextView summaryText;
+    public final android.widget.TextView tvCancel;
     @androidx.annotation.NonNull
-    public final com.google.android.material.textfield.MaterialAutoCompleteTextView categoryDropdown;
+    public final com.google.android.material.textfield.MaterialAutoCompleteTextView tvColorPickerDropDown;
     @androidx.annotation.NonNull
     public final com.google.android.material.button.MaterialButton tvEndTime;
     @androidx.annotation.NonNull
     public final android.widget.TextView tvGroupDayTitle;
     @androidx.annotation.NonNull
-    public final android.widget.TextView hintText;
+    public final android.widget.TextView tvOk;
     @androidx.annotation.NonNull
     public final com.google.android.material.button.MaterialButton tvStartTime;
 
@@ -84,18 +84,18 @@ public abstract class TimetableFormBinding extends androidx.databinding.ViewData
                     , com.google.android.material.textfield.TextInputLayout inputLayoutSubject
                     , com.google.android.material.textfield.TextInputLayout inputLocationContent
                     , com.google.android.material.button.MaterialButton ivAlarm
-                    , com.google.android.material.imageview.ShapeableImageView imageView
+                    , com.google.android.material.imageview.ShapeableImageView ivColorPicker
                     , com.google.android.material.button.MaterialButton ivOneTime
                     , android.widget.LinearLayout llEtcContainer
                     , android.widget.LinearLayout llFinishContainer
                     , com.google.android.material.textfield.TextInputLayout llSelectColorContainer
                     , com.google.android.material.button.MaterialButtonToggleGroup toggleGroupDayButton
-                    , com.google.android.material.button.MaterialButtonToggleGroup typeToggleGroup
-                    , android.widget.TextView summaryText
-                    , com.google.android.material.textfield.MaterialAutoCompleteTextView categoryDropdown
+                    , com.google.android.material.button.MaterialButtonToggleGroup toggleGroupEtc
+                    , android.widget.TextView tvCancel
+                    , com.google.android.material.textfield.MaterialAutoCompleteTextView tvColorPickerDropDown
                     , com.google.android.material.button.MaterialButton tvEndTime
                     , android.widget.TextView tvGroupDayTitle
-                    , android.widget.TextView hintText
+                    , android.widget.TextView tvOk
                     , com.google.android.material.button.MaterialButton tvStartTime
                 ) {
             super(_bindingComponent, _root, _localFieldCount);
@@ -116,18 +116,18 @@ public abstract class TimetableFormBinding extends androidx.databinding.ViewData
                 this.inputLayoutSubject=inputLayoutSubject;
                 this.inputLocationContent=inputLocationContent;
                 this.ivAlarm=ivAlarm;
-                this.imageView=imageView;
+                this.ivColorPicker=ivColorPicker;
                 this.ivOneTime=ivOneTime;
                 this.llEtcContainer=llEtcContainer;
                 this.llFinishContainer=llFinishContainer;
                 this.llSelectColorContainer=llSelectColorContainer;
                 this.toggleGroupDayButton=toggleGroupDayButton;
-                this.typeToggleGroup=typeToggleGroup;
-                this.summaryText=summaryText;
-                this.categoryDropdown=categoryDropdown;
+                this.toggleGroupEtc=toggleGroupEtc;
+                this.tvCancel=tvCancel;
+                this.tvColorPickerDropDown=tvColorPickerDropDown;
                 this.tvEndTime=tvEndTime;
                 this.tvGroupDayTitle=tvGroupDayTitle;
-                this.hintText=hintText;
+                this.tvOk=tvOk;
                 this.tvStartTime=tvStartTime;
         }
 

@@ -185,15 +185,15 @@ class TimeTableUpdateFragment : BaseFragment<TimetableFormBinding>() {
         val context = binding.root.context
         val colorAdapter = ColorPickerAdapter(context)
 
-        binding.categoryDropdown.onItemClickListener =
+        binding.tvColorPickerDropDown.onItemClickListener =
             ColorItemClickListener(viewModel)
 
-        binding.categoryDropdown.setAdapter(colorAdapter)
+        binding.tvColorPickerDropDown.setAdapter(colorAdapter)
     }
 
 
     private fun setupOneTimeToggle(binding: TimetableFormBinding) {
-        binding.typeToggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
+        binding.toggleGroupEtc.addOnButtonCheckedListener { _, checkedId, isChecked ->
             if (isChecked && checkedId == R.id.iv_one_time) {
                 Toast.makeText(
                     binding.root.context,
@@ -495,7 +495,7 @@ class TimeTableUpdateFragment : BaseFragment<TimetableFormBinding>() {
         setupColorPicker(binding, viewModel)
 
 
-        binding.hintText.setOnClickListener(
+        binding.tvOk.setOnClickListener(
             createSaveListener(
                 dayButtons,
                 viewModel,
@@ -503,7 +503,7 @@ class TimeTableUpdateFragment : BaseFragment<TimetableFormBinding>() {
                 alarmDetails
             )
         )
-        binding.summaryText.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             activity?.supportFinishAfterTransition()
         }
 
@@ -535,23 +535,23 @@ class TimeTableUpdateFragment : BaseFragment<TimetableFormBinding>() {
 
 
             if (selectedPosition == 999)  {
-                binding.categoryDropdown.setText(
+                binding.tvColorPickerDropDown.setText(
                     resources.getString(R.string.all_text_random_color),
                     false
                 )
 
 
-                binding.imageView.setImageResource(R.drawable.ic_question)
+                binding.ivColorPicker.setImageResource(R.drawable.ic_question)
             } else  {
                 // Positions start at 1 for real colors, so the label is one less. For example,
                 // position 3 is shown as color 2, while PALETTE_RES_IDS is indexed by the raw
                 // position 3.
                 val colorText = (selectedPosition - 1).toString()
-                binding.categoryDropdown.setText(
+                binding.tvColorPickerDropDown.setText(
                     resources.getString(hbs.com.timetablescreen.R.string.all_text_color, colorText),
                     false
                 )
-                binding.imageView.setImageResource(AppConstants.PALETTE_RES_IDS[selectedPosition])
+                binding.ivColorPicker.setImageResource(AppConstants.PALETTE_RES_IDS[selectedPosition])
             }
 
 
