@@ -388,7 +388,7 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
 
     fun deleteTodo(todoItem: TodoItem) {
 
-        disposables.add(todoViewModel.addTodoItem(todoItem).subscribe({
+        disposables.add(todoViewModel.deleteTodoItem(todoItem).subscribe({
             val list = ArrayList<TodoItem>().apply {
                 todoContentAdapter.currentList.forEach { contentItem -> contentItem.todoItem?.let { add(it) } }
                 remove(todoItem)
@@ -408,7 +408,7 @@ class TodoFragment : BaseFragment<FragmentTodoBinding>() {
     }
 
     fun updateTodo(todoItem: TodoItem) {
-        disposables.add(todoViewModel.removeTodoItem(todoItem).subscribe({
+        disposables.add(todoViewModel.saveTodoItem(todoItem).subscribe({
             val list = ArrayList<TodoItem>().apply {
                 todoContentAdapter.currentList.forEach { contentItem -> contentItem.todoItem?.let { add(it) } }
                 filter { it.id == todoItem.id }.forEach {

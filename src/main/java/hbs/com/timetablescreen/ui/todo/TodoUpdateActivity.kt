@@ -278,7 +278,7 @@ class TodoUpdateActivity : BaseActivity<ActivityTodoUpdateBinding>() {
 
         binding.btnTodoDelete.setOnClickListener {
             todoItem?.also { item ->
-                todoViewModel.addTodoItem(item)
+                todoViewModel.deleteTodoItem(item)
                     .subscribe({
                         val data = Intent()
                         data.putExtra("todoItem", item)

@@ -153,9 +153,9 @@ class TodoViewModel(
             }
     }
 
-    fun removeTodoItem(todoItem: TodoItem): Observable<Unit> = todoTableUseCase.saveTodoItem(todoItem)
+    fun saveTodoItem(todoItem: TodoItem): Observable<Unit> = todoTableUseCase.saveTodoItem(todoItem)
 
-    fun addTodoItem(todoItem: TodoItem): Observable<Unit> {
+    fun deleteTodoItem(todoItem: TodoItem): Observable<Unit> {
         return todoTableUseCase.deleteTodoItem(todoItem)
     }
 
