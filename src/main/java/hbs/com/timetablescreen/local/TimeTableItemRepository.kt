@@ -33,8 +33,7 @@ class TimeTableItemRepository {
         timeTableDao.recreateTable()
     }
 
-    fun updateItem(timeTableItem: TimeTableItem) {
-        // Despite its name, this only calls deleteItem on the helper.
+    fun deleteItem(timeTableItem: TimeTableItem) {
         timeTableDao.deleteItem(timeTableItem)
     }
 

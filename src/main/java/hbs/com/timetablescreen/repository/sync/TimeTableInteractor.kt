@@ -138,11 +138,8 @@ class TimeTableInteractor(private val resourceProvider: ResourceProvider,
                 }))
     }
 
-    /**
-     * Despite the name, this updates the item instead of deleting it.
-     */
     fun deleteTimeTableItem(timeTableItem: TimeTableItem) {
-        timeTableRepository.updateItem(timeTableItem)
+        timeTableRepository.deleteItem(timeTableItem)
     }
 
     fun getTimeTableInfos() : Observable<List<TimeTableInfo>>{

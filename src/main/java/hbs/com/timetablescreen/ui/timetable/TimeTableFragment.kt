@@ -809,7 +809,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
                         }
                         if (dayChanged) {
                             timeTableViewModel.setAlarmIndex(oldDetailedAlarm.alarmIndex)
-                            timeTableViewModel.saveItem(oldTimeTableItem)
+                            timeTableViewModel.deleteTimeTableItem(oldTimeTableItem)
                         }
                     }.flatMap {
                         memoViewModel.getAllMemos()

@@ -133,8 +133,7 @@ class TimeTableViewModel(private val timeTableUseCase: TimeTableInteractor) : Vi
         timeTableUseCase.replaceTimeTableItem(tempTableItem, currentTableItem)
     }
 
-    fun saveItem(timeTableItem: TimeTableItem) {
-        // The name says save, but the call deletes the item through the interactor.
+    fun deleteTimeTableItem(timeTableItem: TimeTableItem) {
         timeTableUseCase.deleteTimeTableItem(timeTableItem)
     }
 
