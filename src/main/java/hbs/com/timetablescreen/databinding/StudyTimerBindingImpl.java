@@ -114,11 +114,11 @@ public class StudyTimerBindingImpl extends StudyTimerBinding implements ItemClic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDataChanged((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelPeopleCount((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onDataChanged(androidx.lifecycle.LiveData<java.lang.String> data, int fieldId) {
+    private boolean onChangeViewModelPeopleCount(androidx.lifecycle.LiveData<java.lang.String> viewModelPeopleCount, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -133,8 +133,8 @@ public class StudyTimerBindingImpl extends StudyTimerBinding implements ItemClic
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        java.lang.String viewModelData = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelData1 = null;
+        java.lang.String viewModelPeopleCountGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelPeopleCount = null;
 
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -146,17 +146,17 @@ public class StudyTimerBindingImpl extends StudyTimerBinding implements ItemClic
 
 
                 if (viewModel != null) {
-                    // read viewModel.data
-                    viewModelData1 = viewModel.getPeopleCount();
+                    // read viewModel.peopleCount
+                    viewModelPeopleCount = viewModel.getPeopleCount();
                 }
                 // Done on every matching rebind, even when the LiveData is null, so the listener
                 // moves off the old LiveData or is dropped.
-                updateLiveDataRegistration(0, viewModelData1);
+                updateLiveDataRegistration(0, viewModelPeopleCount);
 
 
-                if (viewModelData1 != null) {
-                    // read viewModel.data.getValue()
-                    viewModelData = viewModelData1.getValue();
+                if (viewModelPeopleCount != null) {
+                    // read viewModel.peopleCount.getValue()
+                    viewModelPeopleCountGetValue = viewModelPeopleCount.getValue();
                 }
         }
         // The click listener is set only on a full rebind (0x4), since the callback object never
@@ -168,7 +168,7 @@ public class StudyTimerBindingImpl extends StudyTimerBinding implements ItemClic
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Shows whatever the LiveData holds now; with no view model or no value it sets null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bannerStatusText, viewModelData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bannerStatusText, viewModelPeopleCountGetValue);
         }
     }
     @Override
