@@ -264,7 +264,7 @@ class GoalActivity : BaseActivity<ButtonToolbarBinding>() {
                         )
                             .addMigrations(DatabaseMigrations.getMigration())
                             .build()
-                    val dailyTimesList = try { (database as AppDataBase).dailyTimeDao().getAllDailyTimes() } finally { database.close() }
+                    val dailyTimesList = try { database.dailyTimeDao().getAllDailyTimes() } finally { database.close() }
                     // This pairs the activity's live dates list, not the emitted one, so a later
                     // clear changes what is shown.
                     Pair(dates, dailyTimesList)
