@@ -15,10 +15,10 @@ import hbs.com.timetablescreen.databinding.ActivityOpenSourceBinding;
 import hbs.com.timetablescreen.databinding.ActivityShopBindingImpl;
 import hbs.com.timetablescreen.databinding.ActivityTimetableUpdateBinding;
 import hbs.com.timetablescreen.databinding.ActivityTodoUpdateBindingImpl;
-import hbs.com.timetablescreen.databinding.ActivityUsageTimerBinding2;
+import hbs.com.timetablescreen.databinding.ActivityUsageTimerBindingImpl;
 import hbs.com.timetablescreen.databinding.AlarmSettingBindingImpl;
 import hbs.com.timetablescreen.databinding.BottomShareDialogBindingImpl;
-import hbs.com.timetablescreen.databinding.BottomShareDialogBindingImpl2;
+import hbs.com.timetablescreen.databinding.BottomDateDialogBindingImpl;
 import hbs.com.timetablescreen.databinding.CheckTabBindingImpl;
 import hbs.com.timetablescreen.databinding.ChangeTimetableBindingImpl;
 import hbs.com.timetablescreen.databinding.ChatItemBindingImpl;
@@ -83,7 +83,7 @@ import hbs.com.timetablescreen.databinding.StudyStatsBinding;
 import hbs.com.timetablescreen.databinding.StudyTimerBindingImpl;
 import hbs.com.timetablescreen.databinding.SubjectEditBinding;
 import hbs.com.timetablescreen.databinding.SubjectEditBindingImpl;
-import hbs.com.timetablescreen.databinding.SubjectEditBindingImpl2;
+import hbs.com.timetablescreen.databinding.ActivityMakeTimetableBindingLandImpl;
 import hbs.com.timetablescreen.databinding.TimerPlayRecyclerItemBinding;
 import hbs.com.timetablescreen.databinding.TimerPlayRecyclerItemLandBinding;
 import hbs.com.timetablescreen.databinding.TimetableBinding;
@@ -429,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SubjectEditBinding(component, view);
           }
           if ("layout-land/activity_make_timetable_0".equals(tag)) {
-            return new SubjectEditBindingImpl2(component, view);
+            return new ActivityMakeTimetableBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_make_timetable is invalid. Received: " + tag);
         }
@@ -518,7 +518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUSAGETIMER: {
           if ("layout/activity_usage_timer_0".equals(tag)) {
-            return new ActivityUsageTimerBinding2(component, view);
+            return new ActivityUsageTimerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_usage_timer is invalid. Received: " + tag);
         }
@@ -542,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BOTTOMDATEDIALOG: {
           if ("layout/bottom_date_dialog_0".equals(tag)) {
-            return new BottomShareDialogBindingImpl2(component, view);
+            return new BottomDateDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_date_dialog is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import hbs.com.timetablescreen.R;
 /**
  * Binding of activity_usage_timer. It has no variables.
  */
-public class ActivityUsageTimerBinding2 extends ActivityUsageTimerBinding {
+public class ActivityUsageTimerBindingImpl extends ActivityUsageTimerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,12 +34,12 @@ public class ActivityUsageTimerBinding2 extends ActivityUsageTimerBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityUsageTimerBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityUsageTimerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot 0 is the root; views found by id follow.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ActivityUsageTimerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityUsageTimerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[1]
             , (android.widget.ImageView) bindings[2]

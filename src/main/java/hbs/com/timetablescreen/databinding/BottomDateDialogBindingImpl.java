@@ -15,7 +15,7 @@ import hbs.com.timetablescreen.R;
 /**
  * Binding of bottom_date_dialog, the month list of the date choice sheet.
  */
-public class BottomShareDialogBindingImpl2 extends ViewDataBinding {
+public class BottomDateDialogBindingImpl extends ViewDataBinding {
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvDateList;
@@ -33,12 +33,12 @@ public class BottomShareDialogBindingImpl2 extends ViewDataBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public BottomShareDialogBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public BottomDateDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot 0 is the root; views found by id follow.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private BottomShareDialogBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BottomDateDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rvDateList = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -87,13 +87,13 @@ public class BottomShareDialogBindingImpl2 extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     @NonNull
-    public static BottomShareDialogBindingImpl2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static BottomDateDialogBindingImpl inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static BottomShareDialogBindingImpl2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<BottomShareDialogBindingImpl2>inflateInternal(inflater, R.layout.bottom_date_dialog, root, attachToRoot, component);
+    public static BottomDateDialogBindingImpl inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BottomDateDialogBindingImpl>inflateInternal(inflater, R.layout.bottom_date_dialog, root, attachToRoot, component);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 /**
  * New-class form, landscape layout. It has no variables, so binding only clears its flag.
  */
-public class SubjectEditBindingImpl2 extends ActivityMakeTimetableBinding {
+public class ActivityMakeTimetableBindingLandImpl extends ActivityMakeTimetableBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,10 +41,10 @@ public class SubjectEditBindingImpl2 extends ActivityMakeTimetableBinding {
         sViewsWithIds.put(hbs.com.timetablescreen.R.id.tv_start_time, 20);
     }
 
-    public SubjectEditBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public ActivityMakeTimetableBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private SubjectEditBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ActivityMakeTimetableBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order.
         super(bindingComponent, root, 0
             , (com.google.android.material.textfield.MaterialAutoCompleteTextView) bindings[1]
