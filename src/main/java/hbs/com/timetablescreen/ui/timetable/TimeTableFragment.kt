@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import hbs.com.timetablescreen.R
-import hbs.com.timetablescreen.adapter.TimeTableAdapter2
+import hbs.com.timetablescreen.adapter.TimeCardAdapter
 import hbs.com.timetablescreen.base.BaseActivity
 import hbs.com.timetablescreen.base.BaseFragment
 import hbs.com.timetablescreen.broadcast.BootReceiver
@@ -535,7 +535,7 @@ class TimeTableFragment : BaseFragment<HomeBinding>() {
 
                     // Empty item as the first row
                     timeTableSortedItems.add(0, TimeTableItem())
-                    binding.rvSortTime.adapter = TimeTableAdapter2(ctx, timeTableSortedItems, adRequestManager)
+                    binding.rvSortTime.adapter = TimeCardAdapter(ctx, timeTableSortedItems, adRequestManager)
                     binding.rvSortTime.layoutManager = LinearLayoutManager(ctx)
                 }, { throwable ->
                     Toast.makeText(ctx, getString(R.string.all_text_fail_load_timetable), Toast.LENGTH_SHORT).show()

@@ -19,7 +19,7 @@ import hbs.com.timetablescreen.utils.AppConstants
  * Shows timetable cards and ad slots from a single list; each item's viewType enum picks the row
  * layout by its ordinal.
  */
-class TimeTableAdapter2(
+class TimeCardAdapter(
     mContext: Context,
     arrayList: ArrayList<TimeTableItem>,
     adRequestManager: AdManager
