@@ -33,11 +33,7 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
-        return Tasks.forResult(snapshot());
-    }
-
-    DocumentSnapshot snapshot() {
-        return new DocumentSnapshot(id, firestore.read(path, id));
+        return Tasks.forResult(new DocumentSnapshot(id, firestore.read(path, id)));
     }
 
     /** Fires once with the current state, then after every write to this document. */

@@ -10,7 +10,7 @@ public class Transaction {
     }
 
     public DocumentSnapshot get(DocumentReference documentRef) {
-        return documentRef.snapshot();
+        return documentRef.get().getResult();
     }
 
     public Transaction set(DocumentReference documentRef, Object data) {

@@ -208,8 +208,7 @@ object ViewBindingAdapters {
         // that remainder is passed to the "with_min" format.
         allScoreTime %= 60
         // The hour-only string is used when no minutes remain after the hours.
-        val remainderOfTheTime = allScoreTime
-        val s = if (remainderOfTheTime == 0) {
+        val s = if (allScoreTime == 0) {
             String.format(
                 context.getString(R.string.all_should_study_hour),
                 hour
