@@ -42,8 +42,8 @@ class TimeTableBindingAdapters : BaseObservable() {
 
         @JvmStatic @BindingAdapter("bind:medal")
         fun ImageView.setMedal(studyTime: String){
-            // Seconds to hours with one decimal: 7560 / 360 = 21, / 10f = 2.1, so silver. No
-            // branch resets the image, so below or at 1 hour a recycled view keeps its old medal.
+            // Seconds to hours with one decimal: 7560 / 360 = 21, / 10f = 2.1, so silver. At 1 hour
+            // or less the image is cleared, so a recycled view keeps no old medal.
             val studyTimeFormat = (Integer.parseInt(studyTime) / 360 / 10f)
             if (studyTimeFormat > 3)
                 setImageResource(R.drawable.ic_gold_medal)
@@ -51,6 +51,8 @@ class TimeTableBindingAdapters : BaseObservable() {
                 setImageResource(R.drawable.ic_silver_medal)
             else if (studyTimeFormat > 1)
                 setImageResource(R.drawable.ic_bronze_medal)
+            else
+                setImageDrawable(null)
         }
 
     }
