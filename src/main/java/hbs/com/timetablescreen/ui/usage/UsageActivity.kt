@@ -186,7 +186,6 @@ class UsageActivity : BaseActivity<UsageStatsLayoutBinding>() {
                 // default -> io, binding -> main
                 lifecycleDisposables.add(
                     Observable.fromIterable(sortPackageStats)
-                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .map { appInfo ->
                             return@map try {
@@ -209,6 +208,7 @@ class UsageActivity : BaseActivity<UsageStatsLayoutBinding>() {
                         }
                         .toList()
                         .toFlowable()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { usageAppUiInfo ->
                                 usageAdapter.submitList(usageAppUiInfo)
