@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import androidx.startup.AppInitializer
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.impl.WorkManagerImpl
 import hbs.com.timetablescreen.activity.SplashActivity
 import hbs.com.timetablescreen.ui.timetable.TimeTableActivity
@@ -64,6 +66,15 @@ fun <T : Activity> startNext(from: Activity, type: Class<T>): T {
     val activity = Robolectric.buildActivity(type, next).setup().get()
     idle()
     return activity
+}
+
+/** [activity] made again from the state it saves, as Android does when the screen turns. */
+fun <T : Activity> rotate(activity: T): T {
+    val state = Bundle()
+    InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state)
+    val turned = Robolectric.buildActivity(activity.javaClass, activity.intent).setup(state).get()
+    idle()
+    return turned
 }
 
 /** Lets the main looper run what is due (and what falls due within [time]). */

@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.view.View
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
@@ -11,11 +12,15 @@ import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
+import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.activity.SplashActivity
 import hbs.com.timetablescreen.idle
 import hbs.com.timetablescreen.launchHome
+import hbs.com.timetablescreen.rotate
+import hbs.com.timetablescreen.startNext
 import hbs.com.timetablescreen.ui.timetable.TimeTableActivity
 import hbs.com.timetablescreen.ui.timetable.TimeTableAlarmService
+import hbs.com.timetablescreen.ui.timetable_make.TimeTableMakeActivityKotlin
 import hbs.com.timetablescreen.worker.AlarmScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,6 +78,14 @@ class ClassAlarmTest {
             shadowOf(home.application).nextStoppedService.component!!.className)
         assertEquals(SplashActivity::class.java.name,
             shadowOf(home.application).nextStartedActivity.component!!.className)
+
+        // The add-a-class screen, turned with its alarm sheet open, comes back without the sheet.
+        home.findViewById<View>(home.resources.getIdentifier("cell${todayIndex() + 1}12", "id", home.packageName)).performClick()
+        idle()
+        val make = startNext(home, TimeTableMakeActivityKotlin::class.java)
+        make.findViewById<View>(R.id.iv_alarm).performClick()
+        idle()
+        assertNull(rotate(make).supportFragmentManager.findFragmentByTag("ALARM_DETAIL_BOTTOM_DIALOG"))
     }
 
     @Test

@@ -7,6 +7,7 @@ import hbs.com.timetablescreen.dao.AppDataBase
 import hbs.com.timetablescreen.dashboard.DashboardFragment
 import hbs.com.timetablescreen.idle
 import hbs.com.timetablescreen.launchHome
+import hbs.com.timetablescreen.rotate
 import hbs.com.timetablescreen.model.DailyTime
 import hbs.com.timetablescreen.startNext
 import android.view.View
@@ -14,6 +15,7 @@ import hbs.com.timetablescreen.ui.crop.CropActivity
 import hbs.com.timetablescreen.ui.profile.ImageFileHelper
 import hbs.com.timetablescreen.ui.profile.ProfileActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +64,10 @@ class ProfileTest {
         assertEquals("Minji", profile.binding.nameText.text.toString())
         val again = Robolectric.buildActivity(ProfileActivity::class.java, profile.intent).setup().get()
         assertEquals("Minji", again.binding.nameText.text.toString())
+        // turned with the name sheet open, the screen comes back without it
+        again.binding.nameText.performClick()
+        idle()
+        assertNull(rotate(again).supportFragmentManager.findFragmentByTag("PROFILE_NAME_DIALOG"))
 
         // The picture: album, permissions, crop, then shown.
         profile.binding.profileImage.performClick()

@@ -8,7 +8,9 @@ import hbs.com.timetablescreen.alarm.addClass
 import hbs.com.timetablescreen.alarm.todayIndex
 import hbs.com.timetablescreen.idle
 import hbs.com.timetablescreen.launchHome
+import hbs.com.timetablescreen.rotate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +46,10 @@ class ShareTimetableTest {
         idle()
         val record = query.result.documents.single()
         assertTrue(record.get("content").toString().contains("Geography"))
+
+        // Turned with the sheet open, the screen comes back without it.
+        home.binding.toolbarShare.performClick()
+        idle()
+        assertNull(rotate(home).supportFragmentManager.findFragmentByTag("share"))
     }
 }

@@ -23,11 +23,13 @@ import hbs.com.timetablescreen.dao.AppDataBase
 import hbs.com.timetablescreen.dashboard.DashboardFragment
 import hbs.com.timetablescreen.idle
 import hbs.com.timetablescreen.launchHome
+import hbs.com.timetablescreen.rotate
 import hbs.com.timetablescreen.model.NewRankInfo
 import hbs.com.timetablescreen.ui.check.service.TimerStudyService
 import hbs.com.timetablescreen.ui.timetable.TimeTableActivity
 import hbs.com.timetablescreen.worker.RankScheduler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -266,5 +268,10 @@ class StudyJobsTest {
         assertTrue(shown.any { it.contains("999") })
         // Weekly chart: one bar of 10 minutes.
         assertEquals(10f / 60f, dash.binding.barChart.data.dataSets[0].getEntryForIndex(0).y, 0.0001f)
+
+        // Turned with the month sheet open, the screen comes back without it.
+        dash.binding.minText.performClick()
+        idle()
+        assertNull(rotate(home).supportFragmentManager.findFragmentByTag("DATE_CHOICE_DIALOG"))
     }
 }

@@ -20,6 +20,7 @@ import hbs.com.timetablescreen.dao.TimeTableDbHelper
 import hbs.com.timetablescreen.dashboard.DashboardFragment
 import hbs.com.timetablescreen.idle
 import hbs.com.timetablescreen.option.galleryPicture
+import hbs.com.timetablescreen.rotate
 import hbs.com.timetablescreen.startNext
 import hbs.com.timetablescreen.ui.timetable.TimeTableActivity
 import hbs.com.timetablescreen.ui.timetable_update.TimeTableUpdateActivity
@@ -31,6 +32,7 @@ import hbs.com.timetablescreen.ui.timetable_update.memo.memo_make.MemoMakeActivi
 import hbs.com.timetablescreen.ui.timetable_update.memo.memo_read.MemoReadActivity
 import hbs.com.timetablescreen.ui.timetable_update.memo.memo_remove.MemoRemoveActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,10 +140,15 @@ class ClassAndMemoJobsTest {
                 shownTexts(home).sorted() == listOf("Physics\n\nLab 1", "Physics\n\nLab 1")
         })
 
-        // Delete this class only
+        // Delete this class only, on the screen turned with its delete sheet open: it comes back without the sheet
         openClass(home, "Physics").let { update = it.first; request = it.second }
-        deleteMenu(update.get(), R.id.ll_selection_delete_timetable)
-        backHome(home, update.get(), request)
+        update.get().binding.tabIcon.performClick()
+        idle()
+        val turned = rotate(update.get())
+        assertNull(turned.supportFragmentManager.findFragmentByTag("DELETE_SELECTION_DIALOG"))
+        assertTrue(waitFor { turned.binding.viewPager.adapter != null })
+        deleteMenu(turned, R.id.ll_selection_delete_timetable)
+        backHome(home, turned, request)
         assertTrue(waitFor { rows(home) == listOf("Physics Wed") && shownTexts(home).size == 1 })
     }
 
@@ -173,10 +180,15 @@ class ClassAndMemoJobsTest {
             memos.binding.fabAddMemo.performClick()
             idle()
             update.pause().stop()
-            val make = startNext(update.get(), MemoMakeActivity::class.java)
+            var make = startNext(update.get(), MemoMakeActivity::class.java)
             val makeRequest = shadowOf(update.get()).nextStartedActivityForResult
             make.binding.etMemoContent.setText(text)
             if (picture) {
+                make.binding.rvMemoGallery.getChildAt(0).performClick()
+                idle()
+                // turned with the sheet open, the screen comes back without it and keeps the text
+                make = rotate(make)
+                assertNull(make.supportFragmentManager.findFragmentByTag("IMAGE_SOURCE_DIALOG"))
                 make.binding.rvMemoGallery.getChildAt(0).performClick()
                 idle()
                 (make.supportFragmentManager.findFragmentByTag("IMAGE_SOURCE_DIALOG") as DialogFragment)

@@ -15,9 +15,16 @@ import hbs.com.timetablescreen.adapter.OnDaySelectListener
  * Bottom sheet listing the given months (yyyy.MM) in order; a tap reports the month and closes.
  */
 class DateChoiceDialog(
-    private val dates: Set<String>,
-    private val onDateChosen: (String) -> Unit
+    private val dates: Set<String>? = null,
+    private val onDateChosen: ((String) -> Unit)? = null
 ) : BottomSheetDialogFragment(), OnDaySelectListener {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager after a rotation or a restore, the sheet has lost the
+        // months and the listener, so it closes.
+        if (onDateChosen == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,12 +37,12 @@ class DateChoiceDialog(
             layoutManager = LinearLayoutManager(context)
             adapter = dateListAdapter
         }
-        dates.sorted().forEach { dateListAdapter.addDate(it) }
+        dates?.sorted()?.forEach { dateListAdapter.addDate(it) }
         return view
     }
 
     override fun onDaySelected(text: String) {
-        onDateChosen(text)
+        onDateChosen?.invoke(text)
         dismiss()
     }
 }

@@ -16,13 +16,16 @@ import hbs.com.timetablescreen.databinding.DialogDeleteMemoSelectionBottomBindin
 /**
  * Reports one of three delete choices as 0, 1 or 2 to the listener, then closes.
  */
-class DeleteSelectionSheet(private val dialogDelegation: DeleteSelectionListener) : BottomSheetDialogFragment() {
+class DeleteSelectionSheet(private val dialogDelegation: DeleteSelectionListener? = null) : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applies the shared bottom sheet theme; setStyle must run before the dialog is created,
         // so it belongs in onCreate.
         setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialog);
+        // Re-created by the fragment manager after a rotation or a restore, the sheet has lost its
+        // listener, so it closes.
+        if (dialogDelegation == null) dismiss()
     }
 
     private val clickListener = object : View.OnClickListener {
@@ -31,15 +34,15 @@ class DeleteSelectionSheet(private val dialogDelegation: DeleteSelectionListener
             // any other view sends nothing but still dismisses.
             when (view.id) {
                 R.id.ll_selection_delete_memo -> {
-                    dialogDelegation.onDeleteOptionSelected(0)
+                    dialogDelegation?.onDeleteOptionSelected(0)
                 }
 
                 R.id.ll_selection_delete_timetable -> {
-                    dialogDelegation.onDeleteOptionSelected(1)
+                    dialogDelegation?.onDeleteOptionSelected(1)
                 }
 
                 R.id.ll_selection_equals_delete_timetable -> {
-                    dialogDelegation.onDeleteOptionSelected(2)
+                    dialogDelegation?.onDeleteOptionSelected(2)
                 }
             }
             // Dismisses after every click, whichever row was tapped.

@@ -16,12 +16,15 @@ import hbs.com.timetablescreen.databinding.DialogImageSelectionBottomBinding
 /**
  * Reports camera as 0, gallery as 1 and link as 2 to the listener, then closes.
  */
-class ImageSourceSheet(private val dialogDelegation: ImageSourceListener) : BottomSheetDialogFragment() {
+class ImageSourceSheet(private val dialogDelegation: ImageSourceListener? = null) : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setStyle has to run before the dialog exists, hence onCreate.
         setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialog)
+        // Re-created by the fragment manager after a rotation or a restore, the sheet has lost its
+        // listener, so it closes.
+        if (dialogDelegation == null) dismiss()
     }
 
     private val clickListener = object : View.OnClickListener {
@@ -29,15 +32,15 @@ class ImageSourceSheet(private val dialogDelegation: ImageSourceListener) : Bott
             // Views without a matching id fall through with no callback but still dismiss.
             when (view.id) {
                 R.id.ll_selection_camera -> {
-                    dialogDelegation.onImageSourceSelected(0)
+                    dialogDelegation?.onImageSourceSelected(0)
                 }
 
                 R.id.ll_selection_gallery -> {
-                    dialogDelegation.onImageSourceSelected(1)
+                    dialogDelegation?.onImageSourceSelected(1)
                 }
 
                 R.id.ll_selection_link -> {
-                    dialogDelegation.onImageSourceSelected(2)
+                    dialogDelegation?.onImageSourceSelected(2)
                 }
             }
             // Every click closes the sheet, even one on an unmatched view.

@@ -17,23 +17,26 @@ import hbs.com.timetablescreen.databinding.TimetableSelectionDialogBinding
  * Reuses DeleteSelectionListener for a share choice: 0 is the timetable app row, 1 the timetable
  * screen row. Receivers must read the index in that sense, not as a delete option.
  */
-class ShareTargetSheet(private val dialogDelegation: DeleteSelectionListener) : BottomSheetDialogFragment() {
+class ShareTargetSheet(private val dialogDelegation: DeleteSelectionListener? = null) : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applied before the dialog is built, so it must stay in onCreate.
         setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialog)
+        // Re-created by the fragment manager after a rotation or a restore, the sheet has lost its
+        // listener, so it closes.
+        if (dialogDelegation == null) dismiss()
     }
 
     private val clickListener = object : View.OnClickListener {
         override fun onClick(view: View) {
             when (view.id) {
                 R.id.ll_selection_timetable_app -> {
-                    dialogDelegation.onDeleteOptionSelected(0)
+                    dialogDelegation?.onDeleteOptionSelected(0)
                 }
 
                 R.id.ll_selection_timetable_screen -> {
-                    dialogDelegation.onDeleteOptionSelected(1)
+                    dialogDelegation?.onDeleteOptionSelected(1)
                 }
             }
             // Closes after any click, whether or not it reached the listener.

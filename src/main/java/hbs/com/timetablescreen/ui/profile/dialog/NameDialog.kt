@@ -13,7 +13,14 @@ import hbs.com.timetablescreen.utils.ResourceProvider
  * Bottom sheet that changes the profile name: the typed name is saved under appProfileUserNameKey
  * and shown in the given text view. An empty name changes nothing.
  */
-class NameDialog(private val nameView: TextView) : BottomSheetDialogFragment() {
+class NameDialog(private val nameView: TextView? = null) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager after a rotation or a restore, the sheet has lost the
+        // name view it writes to, so it closes.
+        if (nameView == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -21,12 +28,12 @@ class NameDialog(private val nameView: TextView) : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = ChangeProfileNameDialogBinding.inflate(inflater)
-        binding.nameInput.setText(nameView.text)
+        binding.nameInput.setText(nameView?.text)
         binding.confirmButton.setOnClickListener {
             val name = binding.nameInput.text.toString().trim()
             if (name.isNotEmpty()) {
                 ResourceProvider(it.context).putString("appProfileUserNameKey", name)
-                nameView.text = name
+                nameView?.text = name
             }
             dismiss()
         }

@@ -11,13 +11,16 @@ import hbs.com.timetablescreen.R
 import hbs.com.timetablescreen.databinding.AlarmSettingBinding
 import hbs.com.timetablescreen.k.TimeSelectionViewModel
 
-class AlarmDetailBottomSheet(private val viewModel: TimeSelectionViewModel) : BottomSheetDialogFragment() {
+class AlarmDetailBottomSheet(private val viewModel: TimeSelectionViewModel? = null) : BottomSheetDialogFragment() {
 
     lateinit var binding: AlarmSettingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialog)
+        // Re-created by the fragment manager after a rotation or a restore, the sheet has lost its
+        // view model, so it closes.
+        if (viewModel == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -25,10 +28,10 @@ class AlarmDetailBottomSheet(private val viewModel: TimeSelectionViewModel) : Bo
         // Only the normal-alarm button maps to index 1; any other checked id, including the power
         // alarm, maps to 0.
         binding.toggleGroupSelectionAlarm.addOnButtonCheckedListener { _, checkedId, _ ->
-            viewModel.index = if(checkedId == R.id.btn_normal_alarm) 1 else 0
+            viewModel?.index = if(checkedId == R.id.btn_normal_alarm) 1 else 0
         }
         binding.toggleGroupAlarmTime.addOnButtonCheckedListener { _, checkedId, _ ->
-            viewModel.count = when(checkedId) {
+            viewModel?.count = when(checkedId) {
                 R.id.button_alarm_time2 -> 1
                 R.id.button_alarm_time3 -> 2
                 else -> 0
@@ -49,13 +52,13 @@ class AlarmDetailBottomSheet(private val viewModel: TimeSelectionViewModel) : Bo
         }
         // The radio state is restored from the view model after the listeners are attached, so the
         // checks write the same values straight back.
-        if(viewModel.index == 0){
+        if(viewModel?.index == 0){
             binding.btnPowerAlarm.isChecked = true
-        } else if(viewModel.index == 1){
+        } else if(viewModel?.index == 1){
             binding.btnNormalAlarm.isChecked = true
         }
         // Counts outside 0..2 leave every time button unchecked.
-        when (viewModel.count) {
+        when (viewModel?.count) {
             0 -> binding.buttonAlarmTime1.isChecked = true
             1 -> binding.buttonAlarmTime2.isChecked = true
             2 -> binding.buttonAlarmTime3.isChecked = true
