@@ -18,10 +18,13 @@ const val NORMAL_ALARM = 1
 /** Today as the app counts weekdays (Monday 0). */
 fun todayIndex() = (Calendar.getInstance()[Calendar.DAY_OF_WEEK] + 5) % 7
 
+/** The grid's cell at 10:00 on [day] (Monday 0), which opens the add-a-class screen while it is empty. */
+fun classCell(home: TimeTableActivity, day: Int): View =
+    home.findViewById(home.resources.getIdentifier("cell${day + 1}12", "id", home.packageName))
+
 /** Adds a class at 10:00-11:00 on [day] (Monday 0) through the add-a-class screen; [alarm] null leaves the alarm off. */
 fun addClass(home: TimeTableActivity, day: Int, title: String, alarm: Int? = null, lead: Int = 0) {
-    val cell = home.resources.getIdentifier("cell${day + 1}12", "id", home.packageName)
-    home.findViewById<View>(cell).performClick()
+    classCell(home, day).performClick()
     idle()
     val make = startNext(home, TimeTableMakeActivityKotlin::class.java)
     make.findViewById<EditText>(R.id.et_subject_title).setText(title)

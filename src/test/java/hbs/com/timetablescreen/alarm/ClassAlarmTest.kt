@@ -80,7 +80,7 @@ class ClassAlarmTest {
             shadowOf(home.application).nextStartedActivity.component!!.className)
 
         // The add-a-class screen, turned with its alarm sheet open, comes back without the sheet.
-        home.findViewById<View>(home.resources.getIdentifier("cell${todayIndex() + 1}12", "id", home.packageName)).performClick()
+        classCell(home, todayIndex()).performClick()
         idle()
         val make = startNext(home, TimeTableMakeActivityKotlin::class.java)
         make.findViewById<View>(R.id.iv_alarm).performClick()
